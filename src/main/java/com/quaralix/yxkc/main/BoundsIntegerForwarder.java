@@ -1,0 +1,20 @@
+package com.quaralix.yxkc.main;
+
+final class BoundsIntegerForwarder implements e.c.b_2 {
+    private final OrderTypeTabListener presenter;
+
+    private BoundsIntegerForwarder(OrderTypeTabListener presenter) {
+        this.presenter = presenter;
+    }
+
+    public static e.c.b_2 create(OrderTypeTabListener presenter) {
+        return new BoundsIntegerForwarder(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Expects an Integer, and a value of any other type throws ClassCastException before
+        // reaching the listener.
+        this.presenter.onTabRefreshDone((Integer)value);
+    }
+}

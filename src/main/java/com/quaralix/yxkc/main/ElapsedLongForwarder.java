@@ -1,0 +1,20 @@
+package com.quaralix.yxkc.main;
+
+final class ElapsedLongForwarder implements e.c.b_2 {
+    private final MainPresenter presenter;
+
+    private ElapsedLongForwarder(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static e.c.b_2 create(MainPresenter presenter) {
+        return new ElapsedLongForwarder(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Each value is forwarded to onFeeingPageTick, and a value of any other type throws
+        // ClassCastException here.
+        this.presenter.onFeeingPageTick((Long)value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.quaralix.yxkc.main;
+
+final class IntegerForwarder implements e.c.b_2 {
+    private final OrderTypeTabListener presenter;
+
+    private IntegerForwarder(OrderTypeTabListener presenter) {
+        this.presenter = presenter;
+    }
+
+    public static e.c.b_2 create(OrderTypeTabListener presenter) {
+        return new IntegerForwarder(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value must be an Integer, or the cast throws ClassCastException and resetTabToFirst
+        // never runs.
+        this.presenter.resetTabToFirst((Integer)value);
+    }
+}

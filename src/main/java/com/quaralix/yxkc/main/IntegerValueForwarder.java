@@ -1,0 +1,20 @@
+package com.quaralix.yxkc.main;
+
+final class IntegerValueForwarder implements e.c.b_2 {
+    private final MainPresenter presenter;
+
+    private IntegerValueForwarder(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static e.c.b_2 create(MainPresenter presenter) {
+        return new IntegerValueForwarder(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value must be an Integer, and any other type throws ClassCastException before
+        // onHttpFailingResult runs.
+        this.presenter.onHttpFailingResult((Integer)value);
+    }
+}

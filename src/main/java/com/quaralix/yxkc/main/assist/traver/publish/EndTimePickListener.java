@@ -1,0 +1,27 @@
+package com.quaralix.yxkc.main.assist.traver.publish;
+
+import com.zalnonix.ui.dialog.listener.OnPickListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the picked time string unchanged to the static setEndTime, together with the presenter
+ * it was built with.
+ */
+final class EndTimePickListener implements OnPickListener {
+    private final PublishTraverPresenter viewModel;
+
+    private EndTimePickListener(PublishTraverPresenter presenter) {
+        this.viewModel = presenter;
+    }
+
+    public static OnPickListener lambdaFactory$(PublishTraverPresenter presenter) {
+        return new EndTimePickListener(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onPick(String time) {
+        PublishTraverPresenter.setEndTime(this.viewModel, time);
+    }
+}

@@ -1,0 +1,24 @@
+package com.quaralix.yxkc.main.assist.traver.publish;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Callback built by lambdaFactory$. When called, it forwards to onPickContact on its presenter.
+ */
+final class PickContactAction implements e.c.a_2 {
+    private final PublishTraverPresenter viewModel;
+
+    private PickContactAction(PublishTraverPresenter presenter) {
+        this.viewModel = presenter;
+    }
+
+    public static e.c.a_2 lambdaFactory$(PublishTraverPresenter presenter) {
+        return new PickContactAction(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        this.viewModel.onPickContact();
+    }
+}

@@ -1,0 +1,27 @@
+package com.quaralix.yxkc.main.assist.traver.publish;
+
+import com.zalnonix.ui.dialog.listener.OnPickListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the picked time string unchanged to the static setStartTime, together with the
+ * presenter it was built with.
+ */
+final class StartTimePickListener implements OnPickListener {
+    private final PublishTraverPresenter viewModel;
+
+    private StartTimePickListener(PublishTraverPresenter presenter) {
+        this.viewModel = presenter;
+    }
+
+    public static OnPickListener lambdaFactory$(PublishTraverPresenter presenter) {
+        return new StartTimePickListener(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onPick(String time) {
+        PublishTraverPresenter.setStartTime(this.viewModel, time);
+    }
+}

@@ -1,0 +1,25 @@
+package com.quaralix.yxkc.main.assist.traver.publish;
+
+import com.zalnonix.ui.widget.picker.wheelpicker.picker.listener.OnItemPickListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class WheelPickForwarder implements OnItemPickListener {
+    private final PublishTraverPresenter viewModel;
+
+    private WheelPickForwarder(PublishTraverPresenter presenter) {
+        this.viewModel = presenter;
+    }
+
+    public static OnItemPickListener lambdaFactory$(PublishTraverPresenter presenter) {
+        return new WheelPickForwarder(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onItemPicked(int index, Object item) {
+        // The wheel must hold String items; any other type throws ClassCastException here. The
+        // picked index is passed along too.
+        PublishTraverPresenter.setConsigneePhone(this.viewModel, index, (String) item);
+    }
+}

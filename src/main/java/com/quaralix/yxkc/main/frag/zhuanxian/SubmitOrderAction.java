@@ -1,0 +1,21 @@
+package com.quaralix.yxkc.main.frag.zhuanxian;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class SubmitOrderAction implements e.c.a_2 {
+    private final ZhuanXianViewModel owner;
+
+    private SubmitOrderAction(ZhuanXianViewModel owner) {
+        this.owner = owner;
+    }
+
+    public static e.c.a_2 lambdaFactory$(ZhuanXianViewModel owner) {
+        return new SubmitOrderAction(owner);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        owner.submitOrder();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quaralix.yxkc.main.order;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class LocationUpdateListener implements AMapLocationListener {
+    private final MainOrderViewModel owner;
+
+    private LocationUpdateListener(MainOrderViewModel owner) {
+        this.owner = owner;
+    }
+
+    public static AMapLocationListener lambdaFactory$(MainOrderViewModel owner) {
+        return new LocationUpdateListener(owner);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onLocationChanged(AMapLocation aMapLocation) {
+        owner.updateLocation(aMapLocation);
+    }
+}

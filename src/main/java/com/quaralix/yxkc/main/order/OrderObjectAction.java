@@ -1,0 +1,21 @@
+package com.quaralix.yxkc.main.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class OrderObjectAction implements e.c.b_2 {
+    private final MainOrderViewModel owner;
+
+    private OrderObjectAction(MainOrderViewModel owner) {
+        this.owner = owner;
+    }
+
+    public static e.c.b_2 lambdaFactory$(MainOrderViewModel owner) {
+        return new OrderObjectAction(owner);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        owner.onOrderEnded(value);
+    }
+}

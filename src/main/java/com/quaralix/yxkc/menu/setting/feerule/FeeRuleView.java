@@ -1,0 +1,7 @@
+package com.quaralix.yxkc.menu.setting.feerule;
+
+import com.zalnonix.ui.view.ActivityRecyclerView;
+
+public interface FeeRuleView extends ActivityRecyclerView{
+    RuleAdapter getAdapter();
+}
