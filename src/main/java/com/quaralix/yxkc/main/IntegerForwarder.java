@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main;
 
-final class IntegerForwarder implements e.c.b_2 {
+final class IntegerForwarder implements rx.functions.Action1 {
     private final OrderTypeTabListener presenter;
 
     private IntegerForwarder(OrderTypeTabListener presenter) {
         this.presenter = presenter;
     }
 
-    public static e.c.b_2 create(OrderTypeTabListener presenter) {
+    public static rx.functions.Action1 create(OrderTypeTabListener presenter) {
         return new IntegerForwarder(presenter);
     }
 

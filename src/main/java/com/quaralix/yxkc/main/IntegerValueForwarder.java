@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main;
 
-final class IntegerValueForwarder implements e.c.b_2 {
+final class IntegerValueForwarder implements rx.functions.Action1 {
     private final MainPresenter presenter;
 
     private IntegerValueForwarder(MainPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static e.c.b_2 create(MainPresenter presenter) {
+    public static rx.functions.Action1 create(MainPresenter presenter) {
         return new IntegerValueForwarder(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocation;
  * The AMapLocation is fixed at creation, so each Integer delivered later is paired with that
  * location, not a newer one.
  */
-final class LocationIntegerCall implements e.c.b_2 {
+final class LocationIntegerCall implements rx.functions.Action1 {
     private final MainPresenter presenter;
     private final AMapLocation location;
 
@@ -15,7 +15,7 @@ final class LocationIntegerCall implements e.c.b_2 {
         this.location = location;
     }
 
-    public static e.c.b_2 create(MainPresenter presenter, AMapLocation location) {
+    public static rx.functions.Action1 create(MainPresenter presenter, AMapLocation location) {
         return new LocationIntegerCall(presenter, location);
     }
 

@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main;
 
-final class ObjectForwarder implements e.c.b_2 {
+final class ObjectForwarder implements rx.functions.Action1 {
     private final MainPresenter presenter;
 
     private ObjectForwarder(MainPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static e.c.b_2 create(MainPresenter presenter) {
+    public static rx.functions.Action1 create(MainPresenter presenter) {
         return new ObjectForwarder(presenter);
     }
 

@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main;
 
-final class RefreshCallRunnable implements e.c.a_2 {
+final class RefreshCallRunnable implements rx.functions.Action0 {
     private final MainPresenter presenter;
 
     private RefreshCallRunnable(MainPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static e.c.a_2 create(MainPresenter presenter) {
+    public static rx.functions.Action0 create(MainPresenter presenter) {
         return new RefreshCallRunnable(presenter);
     }
 

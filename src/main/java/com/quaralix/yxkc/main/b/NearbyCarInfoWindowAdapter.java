@@ -145,10 +145,10 @@ public class NearbyCarInfoWindowAdapter implements AMap.InfoWindowAdapter {
             }
             // estimateMinutes() runs on the calling thread when the chain is built. Only delivery
             // of the result is delayed.
-            e.d_2.just(estimateMinutes())
+            rx.Observable.just(estimateMinutes())
                     .delay(delayTime, TimeUnit.SECONDS)
-                    .subscribeOn(e.h.a_2.io())
-                    .observeOn(e.a.b.a_2.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(min -> updateCountdown(showLoading, min));
         }
     }

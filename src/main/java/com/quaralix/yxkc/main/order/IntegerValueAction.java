@@ -1,20 +1,17 @@
 package com.quaralix.yxkc.main.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class IntegerValueAction implements e.c.b_2 {
+final class IntegerValueAction implements rx.functions.Action1 {
     private final MainOrderViewModel owner;
 
     private IntegerValueAction(MainOrderViewModel owner) {
         this.owner = owner;
     }
 
-    public static e.c.b_2 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action1 lambdaFactory$(MainOrderViewModel owner) {
         return new IntegerValueAction(owner);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         owner.startNaviAfterRoute((Integer) value);
     }

@@ -3,7 +3,6 @@ package com.quaralix.yxkc.main.order;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class LocationUpdateListener implements AMapLocationListener {
     private final MainOrderViewModel owner;
@@ -17,7 +16,6 @@ final class LocationUpdateListener implements AMapLocationListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onLocationChanged(AMapLocation aMapLocation) {
         owner.updateLocation(aMapLocation);
     }

@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.order;
 
 import com.amap.api.maps.AMap;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class MapLoadedListener implements AMap.OnMapLoadedListener {
     private final MainOrderViewModel owner;
@@ -16,7 +15,6 @@ final class MapLoadedListener implements AMap.OnMapLoadedListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onMapLoaded() {
         owner.centerOnUser();
     }

@@ -1,20 +1,17 @@
 package com.quaralix.yxkc.main.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class OrderObjectAction implements e.c.b_2 {
+final class OrderObjectAction implements rx.functions.Action1 {
     private final MainOrderViewModel owner;
 
     private OrderObjectAction(MainOrderViewModel owner) {
         this.owner = owner;
     }
 
-    public static e.c.b_2 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action1 lambdaFactory$(MainOrderViewModel owner) {
         return new OrderObjectAction(owner);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         owner.onOrderEnded(value);
     }

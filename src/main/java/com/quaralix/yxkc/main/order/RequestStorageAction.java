@@ -1,20 +1,17 @@
 package com.quaralix.yxkc.main.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class RequestStorageAction implements e.c.a_2 {
+final class RequestStorageAction implements rx.functions.Action0 {
     private final MainOrderViewModel owner;
 
     private RequestStorageAction(MainOrderViewModel owner) {
         this.owner = owner;
     }
 
-    public static e.c.a_2 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action0 lambdaFactory$(MainOrderViewModel owner) {
         return new RequestStorageAction(owner);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         owner.requestStorage();
     }

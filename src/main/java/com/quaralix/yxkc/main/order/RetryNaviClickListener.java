@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.order;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class RetryNaviClickListener implements View.OnClickListener {
     private final MainOrderViewModel owner;
@@ -16,7 +15,6 @@ final class RetryNaviClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         owner.retryNavi(view);
     }

@@ -1,20 +1,17 @@
 package com.quaralix.yxkc.main.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class ShowCancelDialogAction implements e.c.a_2 {
+final class ShowCancelDialogAction implements rx.functions.Action0 {
     private final MainOrderViewModel owner;
 
     private ShowCancelDialogAction(MainOrderViewModel owner) {
         this.owner = owner;
     }
 
-    public static e.c.a_2 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action0 lambdaFactory$(MainOrderViewModel owner) {
         return new ShowCancelDialogAction(owner);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         owner.showCancelDialog();
     }

@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.order;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class StorageDeniedDialogListener implements DialogInterface.OnClickListener {
     private final MainOrderViewModel owner;
@@ -16,7 +15,6 @@ final class StorageDeniedDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         owner.onStorageDenied(dialog, which);
     }

@@ -1,9 +1,9 @@
 package com.quaralix.yxkc.menu.order;
 
 /**
- * Forwards an e.c.a_2 call to openHistory on the view model it was created with.
+ * Forwards an rx.functions.Action0 call to openHistory on the view model it was created with.
  */
-final class OpenHistoryAction implements e.c.a_2 {
+final class OpenHistoryAction implements rx.functions.Action0 {
 
     private final MyOrderViewModel target;
 
@@ -11,7 +11,7 @@ final class OpenHistoryAction implements e.c.a_2 {
         this.target = target;
     }
 
-    public static e.c.a_2 create(MyOrderViewModel target) {
+    public static rx.functions.Action0 create(MyOrderViewModel target) {
         return new OpenHistoryAction(target);
     }
 

@@ -3,7 +3,6 @@ package com.quaralix.yxkc.main.assist.coupon;
 import com.quaralix.yxkc.main.bean.CouponBean;
 import com.zalnonix.ui.adapter.OnItemClickListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards item clicks to the presenter. The cast assumes the adapter only holds CouponBean items,
@@ -24,7 +23,6 @@ final class CouponItemClickListener implements OnItemClickListener
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void onClick(int pos, Object bean)
 	{
 		this.presenter.onCouponSelected(pos, (CouponBean) bean);

@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.assist.evaluate;
 
 import android.widget.RatingBar;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards rating changes to the presenter so score follows the bar, including changes made in
@@ -23,7 +22,6 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
 	{
 		this.presenter.updateScore(ratingBar, rating, fromUser);

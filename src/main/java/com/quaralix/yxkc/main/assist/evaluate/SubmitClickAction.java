@@ -1,7 +1,5 @@
 package com.quaralix.yxkc.main.assist.evaluate;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 
 /**
@@ -22,7 +20,6 @@ final class SubmitClickAction implements Action0
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call()
 	{
 		this.presenter.submitEvaluate();

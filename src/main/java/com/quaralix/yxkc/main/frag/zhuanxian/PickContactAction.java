@@ -1,20 +1,17 @@
 package com.quaralix.yxkc.main.frag.zhuanxian;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class PickContactAction implements e.c.a_2 {
+final class PickContactAction implements rx.functions.Action0 {
     private final ZhuanXianViewModel owner;
 
     private PickContactAction(ZhuanXianViewModel owner) {
         this.owner = owner;
     }
 
-    public static e.c.a_2 lambdaFactory$(ZhuanXianViewModel owner) {
+    public static rx.functions.Action0 lambdaFactory$(ZhuanXianViewModel owner) {
         return new PickContactAction(owner);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         owner.pickContact();
     }

@@ -1,20 +1,17 @@
 package com.quaralix.yxkc.main.frag.zhuanxian;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class PickZXEndAction implements e.c.a_2 {
+final class PickZXEndAction implements rx.functions.Action0 {
     private final ZhuanXianViewModel owner;
 
     private PickZXEndAction(ZhuanXianViewModel owner) {
         this.owner = owner;
     }
 
-    public static e.c.a_2 lambdaFactory$(ZhuanXianViewModel owner) {
+    public static rx.functions.Action0 lambdaFactory$(ZhuanXianViewModel owner) {
         return new PickZXEndAction(owner);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         owner.pickZXEnd();
     }

@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.frag.zhuanxian;
 
 import android.widget.RadioGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ZhuanxianCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     private final ZhuanXianViewModel owner;
@@ -16,7 +15,6 @@ final class ZhuanxianCheckedChangeListener implements RadioGroup.OnCheckedChange
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         owner.onSetOutTypeChanged(group, checkedId);
     }

@@ -1,9 +1,9 @@
 package com.quaralix.yxkc.menu.member.modify;
 
 /**
- * Forwards an e.c.a_2 call to onAddressClick on the view model it was created with.
+ * Forwards an rx.functions.Action0 call to onAddressClick on the view model it was created with.
  */
-final class AddressClickAction implements e.c.a_2 {
+final class AddressClickAction implements rx.functions.Action0 {
 
     private final MemberModifyViewModel target;
 
@@ -14,7 +14,7 @@ final class AddressClickAction implements e.c.a_2 {
     /**
      * Each call creates a new action that keeps a strong reference to the given view model.
      */
-    public static e.c.a_2 create(MemberModifyViewModel target) {
+    public static rx.functions.Action0 create(MemberModifyViewModel target) {
         return new AddressClickAction(target);
     }
 

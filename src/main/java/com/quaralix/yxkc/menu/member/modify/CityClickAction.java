@@ -1,10 +1,10 @@
 package com.quaralix.yxkc.menu.member.modify;
 
 /**
- * Adapter that turns a no-argument e.c.a_2 call into onCityClick on the view model it was created
+ * Adapter that turns a no-argument rx.functions.Action0 call into onCityClick on the view model it was created
  * for.
  */
-final class CityClickAction implements e.c.a_2 {
+final class CityClickAction implements rx.functions.Action0 {
 
     private final MemberModifyViewModel target;
 
@@ -16,7 +16,7 @@ final class CityClickAction implements e.c.a_2 {
      * Factory that binds the action to one view model; each call of the action runs onCityClick on
      * that same instance.
      */
-    public static e.c.a_2 create(MemberModifyViewModel target) {
+    public static rx.functions.Action0 create(MemberModifyViewModel target) {
         return new CityClickAction(target);
     }
 

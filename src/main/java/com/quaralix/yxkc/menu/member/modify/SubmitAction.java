@@ -1,9 +1,9 @@
 package com.quaralix.yxkc.menu.member.modify;
 
 /**
- * Forwards an e.c.a_2 call to onSubmit on the view model it was created with.
+ * Forwards an rx.functions.Action0 call to onSubmit on the view model it was created with.
  */
-final class SubmitAction implements e.c.a_2 {
+final class SubmitAction implements rx.functions.Action0 {
 
     private final MemberModifyViewModel target;
 
@@ -11,7 +11,7 @@ final class SubmitAction implements e.c.a_2 {
         this.target = target;
     }
 
-    public static e.c.a_2 create(MemberModifyViewModel target) {
+    public static rx.functions.Action0 create(MemberModifyViewModel target) {
         return new SubmitAction(target);
     }
 

@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.assist.traver.publish;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog button listener. It passes its presenter, the dialog and the pressed button index to the
@@ -20,7 +19,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         PublishTraverPresenter.onDialogClick(this.viewModel, dialog, which);
     }

@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.assist.traver.publish;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog button listener. It passes its presenter, the dialog and the button index to the static
@@ -20,7 +19,6 @@ final class FinishActivityClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         PublishTraverPresenter.finishActivity(this.viewModel, dialog, which);
     }

@@ -1,23 +1,20 @@
 package com.quaralix.yxkc.main.assist.traver.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Callback built by lambdaFactory$. When called, it forwards to pickStartTime on its presenter.
  */
-final class PickStartTimeAction implements e.c.a_2 {
+final class PickStartTimeAction implements rx.functions.Action0 {
     private final PublishTraverPresenter viewModel;
 
     private PickStartTimeAction(PublishTraverPresenter presenter) {
         this.viewModel = presenter;
     }
 
-    public static e.c.a_2 lambdaFactory$(PublishTraverPresenter presenter) {
+    public static rx.functions.Action0 lambdaFactory$(PublishTraverPresenter presenter) {
         return new PickStartTimeAction(presenter);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.viewModel.pickStartTime();
     }

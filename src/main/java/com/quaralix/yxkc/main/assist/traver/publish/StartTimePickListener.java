@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.assist.traver.publish;
 
 import com.zalnonix.ui.dialog.listener.OnPickListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the picked time string unchanged to the static setStartTime, together with the
@@ -20,7 +19,6 @@ final class StartTimePickListener implements OnPickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onPick(String time) {
         PublishTraverPresenter.setStartTime(this.viewModel, time);
     }

@@ -2,7 +2,6 @@ package com.quaralix.yxkc.main.assist.traver.publish;
 
 import com.zalnonix.ui.widget.picker.wheelpicker.picker.listener.OnItemPickListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class WheelPickForwarder implements OnItemPickListener {
     private final PublishTraverPresenter viewModel;
@@ -16,7 +15,6 @@ final class WheelPickForwarder implements OnItemPickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemPicked(int index, Object item) {
         // The wheel must hold String items; any other type throws ClassCastException here. The
         // picked index is passed along too.
