@@ -2,10 +2,11 @@ package com.zalnonix.http;
 
 import android.content.Context;
 
-import b.aa;
-import b.ac;
-import b.u;
-import b.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.FieldNamingStrategy;
@@ -14,7 +15,10 @@ import com.google.gson.GsonBuilder;
 import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.NetworkUtils2;
 
-import d.m;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -96,16 +100,16 @@ public class RetrofitClient {
         return (T) clientServer;
     }
 
-    public m.a_2 getBuilder(String baseUrl) {
-        m.a_2 builder = new m.a_2();
+    public Retrofit.Builder getBuilder(String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Converter factories are added in this order; the first one that accepts a type handles
         // it.
         builder.client(getOkHttpClient())
                 .baseUrl(baseUrl)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(d.b.b.c_2.create())
-                .addConverterFactory(d.b.a.a_2.create(getGson()))
-                .addCallAdapterFactory(d.a.a.e_2.create());
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(getGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         return builder;
     }
 
@@ -121,8 +125,8 @@ public class RetrofitClient {
     }
 
     //获取添加拦截器的client
-    public x getOkHttpClient() {
-        x client = getUnsafeOkHttpClient();
+    public OkHttpClient getOkHttpClient() {
+        OkHttpClient client = getUnsafeOkHttpClient();
         return client;
     }
 
@@ -131,7 +135,7 @@ public class RetrofitClient {
      * A new client is built per call, so changing the timeout fields only affects clients built
      * afterwards.
      */
-    public x getUnsafeOkHttpClient() {
+    public OkHttpClient getUnsafeOkHttpClient() {
         try {
             final X509TrustManager trustAllCert = new X509TrustManager() {
                 @Override
@@ -153,7 +157,7 @@ public class RetrofitClient {
             };
             final TrustManager[] trustAllCerts = new TrustManager[]{trustAllCert};
 
-            x.a_2 okHttpClientBuilder = new x.a_2();
+            OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
             okHttpClientBuilder
                     .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                     .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
@@ -161,7 +165,7 @@ public class RetrofitClient {
                     .addInterceptor(new CacheHeaderInterceptor())//自定义的缓存拦截器
                     .addInterceptor(createLoggingInterceptor());//请求日志拦截器
 
-            x okHttpClient = okHttpClientBuilder.build();
+            OkHttpClient okHttpClient = okHttpClientBuilder.build();
             return okHttpClient;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -173,9 +177,9 @@ public class RetrofitClient {
     }
 
     //日志拦截器
-    private b.b.a_2 createLoggingInterceptor() {
+    private HttpLoggingInterceptor createLoggingInterceptor() {
         //定制日志格式
-        b.b.a_2 logging = new b.b.a_2(new b.b.a_2.b_2() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 LogUtils2.logHttp(message);
@@ -183,19 +187,19 @@ public class RetrofitClient {
         });
         // Full bodies are logged only in debug; the level is fixed when this client is built.
         if (debugEnabled) {
-            logging.setLevel(b.b.a_2.a_3.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            logging.setLevel(b.b.a_2.a_3.NONE);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
 
         return logging;
     }
 
-    class CacheHeaderInterceptor implements u {
+    class CacheHeaderInterceptor implements Interceptor {
 
         @Override
-        public ac intercept(u.a_2 chain) throws IOException {
-            aa.a_2 newBuilder = chain.request().newBuilder();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder newBuilder = chain.request().newBuilder();
 
             newBuilder.addHeader("Accept", "application/x-www-from-urlencoded;versions=1;charset=utf-8");
 

@@ -8,7 +8,7 @@ import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.view.BaseView;
 import com.zalnonix.utils.LogUtils2;
 
-import d.a.a.b_2;
+import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
 
 /**
@@ -103,7 +103,7 @@ public abstract class BaseSubscriber<T extends HttpResponse, V extends BaseView>
             view.showProgress(false, 0);
         }
         //网络连接异常
-        if (e instanceof b_2) {
+        if (e instanceof HttpException) {
             if (view != null) {
                 view.onNetChange(false);
             }
