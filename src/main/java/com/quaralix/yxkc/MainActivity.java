@@ -82,7 +82,7 @@ import com.quaralix.yxkc.bean.MyOrderInfo;
 import com.quaralix.yxkc.bean.MyOrderType;
 import com.quaralix.yxkc.common.CouponConfirmDialog;
 import com.quaralix.yxkc.common.JoinActivityDialog;
-import com.quaralix.yxkc.common.LoadingDialog;
+import com.zalnonix.ui.dialog.LoadingDialog;
 import com.quaralix.yxkc.common.OrderDialog;
 import com.quaralix.yxkc.model.AMapLocationInfo;
 import com.quaralix.yxkc.fragment.LeftMenuFragment;

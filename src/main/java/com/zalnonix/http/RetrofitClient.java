@@ -76,6 +76,17 @@ public class RetrofitClient {
         this.debugEnabled = debugEnabled;
     }
 
+    /**
+     * The one setting that points the app at another server: when the system property
+     * "server.url" holds a base URL, it replaces the scheme and host of each of the app's own
+     * server URLs (hosts under .example); other URLs pass as they are.
+     */
+    public static String serverUrl(String url) {
+        String base = System.getProperty("server.url");
+        if (base == null || !url.matches("https?://[^/]*\\.example(/.*)?")) return url;
+        return base + url.replaceFirst("https?://[^/]*/?", "");
+    }
+
     public <T> T getDefaultServer(Class<T> cls) {
         // Cached after the first call; later calls return the same object whatever class is
         // passed.

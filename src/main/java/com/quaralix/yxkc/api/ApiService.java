@@ -436,7 +436,7 @@ public interface ApiService {
         public static ApiService getInstance() {
             // The base must keep its trailing "/", so a relative path such as "api/getSms" lands
             // under the host root and does not replace a path segment.
-            return RetrofitClient.getInstance().getDianDianClientServer("https://api.samplecab.example/", ApiService.class);
+            return RetrofitClient.getInstance().getDianDianClientServer(RetrofitClient.serverUrl("https://api.samplecab.example/"), ApiService.class);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.quaralix.yxkc.R;
-import com.quaralix.yxkc.menu.duihuan.DuihuanViewModel;
+import com.quaralix.yxkc.menu.duihuan.DuiHuanViewModel;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
@@ -38,7 +38,7 @@ public class ActivityDuihuanBinding extends ViewDataBinding {
      * pass binds everything.
      */
     private long mDirtyFlags = -1L;
-    private DuihuanViewModel viewModel;
+    private DuiHuanViewModel viewModel;
     
     public ActivityDuihuanBinding(DataBindingComponent bindingComponent, View root)
     {
@@ -88,7 +88,7 @@ public class ActivityDuihuanBinding extends ViewDataBinding {
             // 139 is the id under which the view model is set; anything else returns false so the
             // caller can tell the variable is unknown.
             case 139:
-                setViewModel((DuihuanViewModel) variable);
+                setViewModel((DuiHuanViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -97,7 +97,7 @@ public class ActivityDuihuanBinding extends ViewDataBinding {
         return variableSet;
     }
     
-    public void setViewModel(DuihuanViewModel viewModel)
+    public void setViewModel(DuiHuanViewModel viewModel)
     {
         // The view model is not observed, so later changes to its fields are not picked up; set it
         // again to rebind.
@@ -110,7 +110,7 @@ public class ActivityDuihuanBinding extends ViewDataBinding {
         super.requestRebind();
     }
     
-    public DuihuanViewModel getViewModel()
+    public DuiHuanViewModel getViewModel()
     {
         return viewModel;
     }
@@ -133,7 +133,7 @@ public class ActivityDuihuanBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ReplyCommand command = null;
-        DuihuanViewModel viewModel = this.viewModel;
+        DuiHuanViewModel viewModel = this.viewModel;
         
         if ((dirtyFlags & 3) != 0)
         {

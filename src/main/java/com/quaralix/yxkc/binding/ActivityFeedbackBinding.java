@@ -149,7 +149,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
             if (viewModel != null)
             {
                 mSubmitCommand = viewModel.submitCommand;
-                mPhoneCommand = viewModel.phoneCommand;
+                mPhoneCommand = viewModel.callPhoneCommand;
             }
         }
         if ((dirtyFlags & 3) != 0)

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaralix.yxkc.R;
-import com.quaralix.yxkc.main.assist.hangkong.HangkongViewModel;
+import com.quaralix.yxkc.main.assist.hangkong.AirportOrderViewModel;
 import com.quaralix.yxkc.main.bean.OrderAmountBean;
 import com.quaralix.yxkc.main.bean.OrderMapParams;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
@@ -64,7 +64,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
      * 32 full invalidation. All start set.
      */
     private long mDirtyFlags = -1L;
-    private HangkongViewModel viewModel;
+    private AirportOrderViewModel viewModel;
     private OrderMapParams params;
     private OrderAmountBean amount;
     
@@ -143,7 +143,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
                 setParams((OrderMapParams) variable);
                 break;
             case 139:
-                setViewModel((HangkongViewModel) variable);
+                setViewModel((AirportOrderViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -189,7 +189,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         return params;
     }
     
-    public void setViewModel(HangkongViewModel viewModel)
+    public void setViewModel(AirportOrderViewModel viewModel)
     {
         // The view model is not registered, so its commands are read only when this is called or
         // on full invalidation.
@@ -202,7 +202,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         super.requestRebind();
     }
     
-    public HangkongViewModel getViewModel()
+    public AirportOrderViewModel getViewModel()
     {
         return viewModel;
     }
@@ -298,7 +298,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         OrderMapParams params = this.params;
         String paramsReservationAddress = null;
         ReplyCommand viewModelContactsCommand = null;
-        HangkongViewModel viewModel = this.viewModel;
+        AirportOrderViewModel viewModel = this.viewModel;
         ReplyCommand viewModelChooseStartCommand = null;
         ReplyCommand viewModelPickTimeCommand = null;
         ReplyCommand viewModelPhoneStateCommand = null;

@@ -17,7 +17,7 @@ import com.kelin.mvvmlight.command.ReplyCommand;
 
 /**
  * Binds activity_invoice_footer. The click on tvInvoice is routed to
- * InvoiceViewModel.invoiceCommand; the root layout has no binding of its own.
+ * InvoiceViewModel.submitCommand; the root layout has no binding of its own.
  */
 public class ActivityInvoiceFooterBinding extends ViewDataBinding {
     
@@ -131,7 +131,7 @@ public class ActivityInvoiceFooterBinding extends ViewDataBinding {
             // A null view model binds tvInvoice with a null command.
             if (viewModel != null)
             {
-                command = viewModel.invoiceCommand;
+                command = viewModel.submitCommand;
             }
         }
         if ((dirtyFlags & 3) != 0)

@@ -284,12 +284,12 @@ public class ActivityInvoiceSubmitBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x102L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.clickAddressCommand
-                    clickAddressCommand = viewModel.clickAddressCommand;
-                    // read viewModel.clickSubmitCommand
-                    clickSubmitCommand = viewModel.clickSubmitCommand;
-                    // read viewModel.dialCommand
-                    dialCommand = viewModel.dialCommand;
+                    // read viewModel.chooseAddressCommand
+                    clickAddressCommand = viewModel.chooseAddressCommand;
+                    // read viewModel.submitCommand
+                    clickSubmitCommand = viewModel.submitCommand;
+                    // read viewModel.contactCommand
+                    dialCommand = viewModel.contactCommand;
                 }
         }
         if ((dirtyFlags & 0x102L) != 0) {

@@ -155,8 +155,8 @@ public class ActivityMemberBinding extends android.databinding.ViewDataBinding {
                     viewModelComingSoonCommand = viewModel.comingSoonCommand;
                     // read viewModel.certificationCommand
                     viewModelCertificationCommand = viewModel.certificationCommand;
-                    // read viewModel.iconCommand
-                    viewModelIconCommand = viewModel.iconCommand;
+                    // read viewModel.comingSoonAltCommand
+                    viewModelIconCommand = viewModel.comingSoonAltCommand;
                 }
         }
         // batch finished

@@ -148,20 +148,20 @@ public class ActivityMemberModifyBinding extends android.databinding.ViewDataBin
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
+                    // read viewModel.cityCommand
+                    viewModelAddressCommand = viewModel.cityCommand;
                     // read viewModel.addressCommand
-                    viewModelAddressCommand = viewModel.addressCommand;
-                    // read viewModel.sureCommand
-                    viewModelSureCommand = viewModel.sureCommand;
-                    // read viewModel.iconCommand
-                    viewModelIconCommand = viewModel.iconCommand;
-                    // read viewModel.nickCommand
-                    viewModelNickCommand = viewModel.nickCommand;
+                    viewModelSureCommand = viewModel.addressCommand;
+                    // read viewModel.photoCommand
+                    viewModelIconCommand = viewModel.photoCommand;
+                    // read viewModel.nicknameCommand
+                    viewModelNickCommand = viewModel.nicknameCommand;
                     // read viewModel.genderCommand
                     viewModelGenderCommand = viewModel.genderCommand;
-                    // read viewModel.birthCommand
-                    viewModelBirthCommand = viewModel.birthCommand;
-                    // read viewModel.backCommand
-                    viewModelBackCommand = viewModel.backCommand;
+                    // read viewModel.emailCommand
+                    viewModelBirthCommand = viewModel.emailCommand;
+                    // read viewModel.saveCommand
+                    viewModelBackCommand = viewModel.saveCommand;
                 }
         }
         // batch finished

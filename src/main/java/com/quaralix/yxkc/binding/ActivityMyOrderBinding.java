@@ -121,10 +121,10 @@ public class ActivityMyOrderBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.historyCommand
-                    viewModelHistoryCommand = viewModel.historyCommand;
-                    // read viewModel.incompleteCommand
-                    viewModelIncompleteCommand = viewModel.incompleteCommand;
+                    // read viewModel.openHistoryCommand
+                    viewModelHistoryCommand = viewModel.openHistoryCommand;
+                    // read viewModel.openReservationCommand
+                    viewModelIncompleteCommand = viewModel.openReservationCommand;
                 }
         }
         // batch finished

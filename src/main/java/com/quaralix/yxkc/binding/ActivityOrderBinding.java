@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.amap.api.navi.AMapNaviView;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.main.bean.OrderBean;
-import com.quaralix.yxkc.main.order.MainOrderViewModel;
+import com.quaralix.yxkc.main.order.OrderNaviPresenter;
 
 /**
- * Binds the order screen layout to an OrderBean and a MainOrderViewModel. The bean drives the
+ * Binds the order screen layout to an OrderBean and a OrderNaviPresenter. The bean drives the
  * description text and the visibility of the hint and divider. The view model supplies click
  * commands.
  */
@@ -60,7 +60,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
     public final TextView tvOrderStatus;
     // variables
     private OrderBean bean;
-    private MainOrderViewModel viewModel;
+    private OrderNaviPresenter viewModel;
 
     // dirty bits: 0x1 bean, 0x2 viewModel, 0x4 bean status, 0x8 everything
     private long dirtyFlags = -1;
@@ -131,7 +131,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
                 setBean((OrderBean) variable);
                 break;
             case 139 :
-                setViewModel((MainOrderViewModel) variable);
+                setViewModel((OrderNaviPresenter) variable);
                 break;
             default:
                 variableSet = false;
@@ -155,7 +155,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
         return bean;
     }
 
-    public void setViewModel(MainOrderViewModel viewModel) {
+    public void setViewModel(OrderNaviPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    public MainOrderViewModel getViewModel() {
+    public OrderNaviPresenter getViewModel() {
         return viewModel;
     }
 
@@ -210,7 +210,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
         java.lang.CharSequence beanOrderDes = null;
         int tvHintVisiableViewGONEViewVISIBLE = 0;
         com.quaralix.yxkc.main.bean.OrderBean bean = this.bean;
-        com.quaralix.yxkc.main.order.MainOrderViewModel viewModel = this.viewModel;
+        com.quaralix.yxkc.main.order.OrderNaviPresenter viewModel = this.viewModel;
         com.kelin.mvvmlight.command.ReplyCommand viewModelCallCommand = null;
         com.kelin.mvvmlight.command.ReplyCommand viewModelCommand = null;
         com.kelin.mvvmlight.command.ReplyCommand viewModelCommand2 = null;

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quaralix.yxkc.R;
-import com.quaralix.yxkc.main.assist.traver.publish.TraverPublishViewModel;
+import com.quaralix.yxkc.main.assist.traver.publish.PublishTraverPresenter;
 import com.quaralix.yxkc.main.bean.TraverPublishParams;
 import com.zalnonix.ui.widget.animshopbutton.AnimShopButton;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
@@ -28,7 +28,7 @@ import com.kelin.mvvmlight.command.ReplyCommand;
 
 /**
  * Binds the activity_traver_publish layout to a TraverPublishParams (observed per property) and a
- * TraverPublishViewModel (read only when set). Bits 0x1 to 0x8000 of mDirtyFlags say which
+ * PublishTraverPresenter (read only when set). Bits 0x1 to 0x8000 of mDirtyFlags say which
  * expressions must be re-applied on the next executeBindings pass.
  */
 public class ActivityTraverPublishBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private TraverPublishParams mParams;
-    private TraverPublishViewModel mViewModel;
+    private PublishTraverPresenter mViewModel;
     /**
      * Copies the consignee EditText's text into params. When params is null, the typed text is not
      * stored anywhere.
@@ -265,7 +265,7 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
             setParams((TraverPublishParams) variable);
         }
         else if (139 == variableId) {
-            setViewModel((TraverPublishViewModel) variable);
+            setViewModel((PublishTraverPresenter) variable);
         }
         else {
             // Returning false tells the caller this layout has no variable with that id.
@@ -293,7 +293,7 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
      * The view model is not registered as an observable. Reassigning one of its command fields
      * later does not rebind; only another setViewModel or invalidateAll does.
      */
-    public void setViewModel(TraverPublishViewModel ViewModel) {
+    public void setViewModel(PublishTraverPresenter ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -301,7 +301,7 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
         notifyPropertyChanged(139);
         super.requestRebind();
     }
-    public TraverPublishViewModel getViewModel() {
+    public PublishTraverPresenter getViewModel() {
         return mViewModel;
     }
 
@@ -430,7 +430,7 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
         java.lang.String paramsMess = null;
         int paramsRecordTypeInt3ViewVISIBLEViewGONE = 0;
         java.lang.String paramsStartCity = null;
-        TraverPublishViewModel viewModel = mViewModel;
+        PublishTraverPresenter viewModel = mViewModel;
         java.lang.String paramsReservationAddress = null;
         java.lang.String paramsConsigneeName = null;
 

@@ -178,14 +178,14 @@ public class BalanceBinding extends android.databinding.ViewDataBinding {
             if (viewModel != null) {
                 // read viewModel.rechargeCommand
                 viewModelRechargeCommand = viewModel.rechargeCommand;
-                // read viewModel.smsAmountCommand
-                viewModelSmsAmountCommand = viewModel.smsAmountCommand;
+                // read viewModel.customAmountCommand
+                viewModelSmsAmountCommand = viewModel.customAmountCommand;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapter.clickCommand(this.submitButton, viewModelRechargeCommand);
-            // Only the last command slot gets smsAmountCommand. The first two slots are passed
+            // Only the last command slot gets customAmountCommand. The first two slots are passed
             // null.
             com.kelin.mvvmlight.bindingadapter.edittext.ViewBindingAdapter.editTextCommand(this.customAmountInput, (ReplyCommand) null, (ReplyCommand) null, viewModelSmsAmountCommand);
         }

@@ -125,8 +125,8 @@ public class ChooseCityBinding extends android.databinding.ViewDataBinding {
 
 
             if (viewModel != null) {
-                // read viewModel.backCommand
-                viewModelBackCommand = viewModel.backCommand;
+                // read viewModel.closeCommand
+                viewModelBackCommand = viewModel.closeCommand;
                 // read viewModel.searchCommand
                 viewModelSearchCommand = viewModel.searchCommand;
             }

@@ -487,10 +487,10 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
                     viewModelSetOutTimeCommand = viewModel.setOutTimeCommand;
                     viewModelEndCommand = viewModel.endCommand;
                     viewModelReLocCommand = viewModel.reLocCommand;
-                    viewModelOptionCommand = viewModel.optionCommand;
-                    viewModelConfirmCommand = viewModel.confirmCommand;
+                    viewModelOptionCommand = viewModel.addAmountToggleCommand;
+                    viewModelConfirmCommand = viewModel.createOrderCommand;
                     viewModelAddAmountCommand = viewModel.addAmountCommand;
-                    viewModelFeeCommand = viewModel.feeCommand;
+                    viewModelFeeCommand = viewModel.amountDetailCommand;
                     viewModelStartCommand = viewModel.startCommand;
                 }
         }

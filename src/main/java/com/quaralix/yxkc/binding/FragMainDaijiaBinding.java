@@ -461,10 +461,10 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x810L) != 0) {
 
                     if (viewModel != null) {
-                        locationCommand = viewModel.locationCommand;
+                        locationCommand = viewModel.chooseStartCommand;
                         chooseSetOutTimeCommand = viewModel.chooseSetOutTimeCommand;
-                        reLocationCommand = viewModel.reLocationCommand;
-                        containerClickCommand = viewModel.containerClickCommand;
+                        reLocationCommand = viewModel.reLocCommand;
+                        containerClickCommand = viewModel.createOrderCommand;
                         amountDetailCommand = viewModel.amountDetailCommand;
                         chooseEndCommand = viewModel.chooseEndCommand;
                     }

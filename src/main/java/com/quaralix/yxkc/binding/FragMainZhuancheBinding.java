@@ -98,7 +98,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
         super(bindingComponent, root, 4);
         // The array holds 28 views. Ids 14 to 27 come from sViewsWithIds, and 0 to 13 are the
         // views carrying binding tags.
-        final Object[] bindings = mapTrees(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
         confirmButton = (Button) bindings[13];
         // The tag only served to locate this view during mapping and is cleared once the view is
         // held.
@@ -489,14 +489,14 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
                 viewModelSetOutTimeCommand = viewModel.setOutTimeCommand;
                 // read viewModel.startCommand
                 viewModelStartCommand = viewModel.startCommand;
-                // read viewModel.selectSmallTypeCommand
-                viewModelSelectSmallTypeCommand = viewModel.selectSmallTypeCommand;
+                // read viewModel.relocateCommand
+                viewModelSelectSmallTypeCommand = viewModel.relocateCommand;
                 // read viewModel.amountDetailCommand
                 viewModelAmountDetailCommand = viewModel.amountDetailCommand;
                 // read viewModel.endCommand
                 viewModelEndCommand = viewModel.endCommand;
-                // read viewModel.confirmCommand
-                viewModelConfirmCommand = viewModel.confirmCommand;
+                // read viewModel.createOrderCommand
+                viewModelConfirmCommand = viewModel.createOrderCommand;
             }
         }
 

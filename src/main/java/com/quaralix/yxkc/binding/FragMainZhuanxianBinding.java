@@ -501,12 +501,12 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
                 if (viewModel != null) {
                     // read viewModel.zxEndCommand
                     viewModelZxEndCommand = viewModel.zxEndCommand;
-                    // read viewModel.phoneCommand
-                    viewModelPhoneCommand = viewModel.phoneCommand;
-                    // read viewModel.contactCustomerPhoneCommand
-                    viewModelContactCustomerPhoneCommand = viewModel.contactCustomerPhoneCommand;
-                    // read viewModel.addressCommand
-                    viewModelAddressCommand = viewModel.addressCommand;
+                    // read viewModel.setOutTimeCommand
+                    viewModelPhoneCommand = viewModel.setOutTimeCommand;
+                    // read viewModel.contactCommand
+                    viewModelContactCustomerPhoneCommand = viewModel.contactCommand;
+                    // read viewModel.reLocCommand
+                    viewModelAddressCommand = viewModel.reLocCommand;
                     // read viewModel.createOrderCommand
                     viewModelCreateOrderCommand = viewModel.createOrderCommand;
                     // read viewModel.amountDetailCommand

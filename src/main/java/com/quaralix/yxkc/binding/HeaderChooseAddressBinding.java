@@ -215,12 +215,12 @@ public class HeaderChooseAddressBinding extends android.databinding.ViewDataBind
 
 
                         if (viewModel != null) {
-                            // read viewModel.backCommand
-                            viewModelBackCommand = viewModel.backCommand;
+                            // read viewModel.cityCommand
+                            viewModelBackCommand = viewModel.cityCommand;
+                            // read viewModel.finishCommand
+                            viewModelQueryCommand = viewModel.finishCommand;
                             // read viewModel.queryCommand
-                            viewModelQueryCommand = viewModel.queryCommand;
-                            // read viewModel.requestFocusCommand
-                            viewModelRequestFocusCommand = viewModel.requestFocusCommand;
+                            viewModelRequestFocusCommand = viewModel.queryCommand;
                         }
                 }
         }

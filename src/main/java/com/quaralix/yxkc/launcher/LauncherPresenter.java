@@ -15,11 +15,11 @@ import com.quaralix.yxkc.main.MainActivity;
 import com.quaralix.yxkc.thirdparty.amaplocation.Utils;
 import com.quaralix.yxkc.thirdparty.push.getui.GTPushIntentService;
 import com.zalnonix.http.callback.SimpleCallback;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.asset.AssetUtils;
-import com.zalnonix.utils.image.RequestManager;
+import com.zalnonix.utils.request.RequestManager;
 import com.zalnonix.utils.permission.PermissionRequest;
 import com.zalnonix.utils.permission.checker.PermissionChecker;
 import com.igexin.sdk.PushManager;
@@ -115,7 +115,7 @@ class LauncherPresenter extends BaseViewModel<ActivityLauncherBinding, LauncherV
                     try {
                         // The crash file is deleted only after a successful upload, so a failed
                         // upload leaves it for a later launch.
-                        FileUtils.deleteFile(CrashHandler.getInstance().getCrashFile());
+                        FileUtils.delete(CrashHandler.getInstance().getCrashFile());
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils2.i(e.getMessage());

@@ -175,10 +175,10 @@ public class LoginManager {
                         if (EmptyUtils.isNotEmpty(httpResponse)
                                 && (EmptyUtils.isNotEmpty(httpResponse.getStatus()) && httpResponse.getStatus().equals("OK") || "NOAUTH".equals(httpResponse.getStatus()) || httpResponse.getCode() == 200)) {
                             loggedIn = false;
-                            ToastUtils.showLongSafe("注销成功");
+                            ToastUtils.showLong("注销成功");
                             dialog.dismiss();
                         } else {
-                            ToastUtils.showLongSafe(EmptyUtils.isNotEmpty(httpResponse)
+                            ToastUtils.showLong(EmptyUtils.isNotEmpty(httpResponse)
                                     && EmptyUtils.isNotEmpty(httpResponse.getMsg()) ? httpResponse.getMsg() : "注销失败");
                         }
                     }

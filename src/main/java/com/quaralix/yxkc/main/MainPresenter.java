@@ -28,10 +28,10 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.EmptyUtils;
-import com.blankj.utilcode.util.SnackbarUtils;
+import com.zalnonix.utils.SnackbarUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.quaralix.yxkc.R;
-import com.quaralix.yxkc.api.ApiServiceProvider;
+import com.quaralix.yxkc.api.ApiService.ApiServiceProvider;
 import com.quaralix.yxkc.binding.ActivityMainBinding;
 import com.quaralix.yxkc.cityaddress.bean.ZhuanXianCityBean;
 import com.quaralix.yxkc.cityaddress.chooseaddress.ChooseAddressActivity;
@@ -93,7 +93,7 @@ import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.NetworkUtils2;
 import com.zalnonix.utils.ResourceUtils;
 import com.zalnonix.utils.permission.PermissionUtils;
-import com.zalnonix.utils.pref.ClientPreference;
+import com.zalnonix.utils.preference.ClientPreference;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
 
@@ -150,8 +150,8 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
 
     private MapWidget.CameraChangeListener mapWidgetListener = new MapWidget.CameraChangeListener() {
         @Override
-        public void onCameraChangeFinish(CameraPosition position) {
-            onCameraChange(position);
+        public void onCameraChange(CameraPosition position) {
+            MainPresenter.this.onCameraChange(position);
         }
     };
     /**

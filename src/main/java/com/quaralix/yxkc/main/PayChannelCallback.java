@@ -6,7 +6,7 @@ import com.quaralix.yxkc.main.bean.OrderPayBean;
  * Keeps the order bean captured at creation, and each chosen channel is sent with that bean so the
  * presenter gets both together.
  */
-final class PayChannelCallback implements com.quaralix.yxkc.main.dialog.PayChannelDialog.OnPayChannelListener {
+final class PayChannelCallback implements com.quaralix.yxkc.main.dialog.OrderPayChannelDialog.PayChannelCallback {
     private final MainPresenter presenter;
     private final OrderPayBean orderPayBean;
 
@@ -15,7 +15,7 @@ final class PayChannelCallback implements com.quaralix.yxkc.main.dialog.PayChann
         this.orderPayBean = orderPayBean;
     }
 
-    public static com.quaralix.yxkc.main.dialog.PayChannelDialog.OnPayChannelListener create(MainPresenter presenter, OrderPayBean orderPayBean) {
+    public static com.quaralix.yxkc.main.dialog.OrderPayChannelDialog.PayChannelCallback create(MainPresenter presenter, OrderPayBean orderPayBean) {
         return new PayChannelCallback(presenter, orderPayBean);
     }
 

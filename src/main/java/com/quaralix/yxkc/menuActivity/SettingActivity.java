@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.quaralix.yxkc.BaseActivity;
 import com.quaralix.yxkc.R;
-import com.quaralix.yxkc.appinfo.AppInfo;
+import com.quaralix.yxkc.menu.bean.AppInfo;
 import com.quaralix.yxkc.appinfo.LocalAppInfoReader;
 import com.quaralix.yxkc.fragment.ModifyPwdFragment;
 import com.quaralix.yxkc.fragment.SettingFragment;

@@ -48,7 +48,7 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 							RelativeLayout.LayoutParams.MATCH_PARENT,
 							RelativeLayout.LayoutParams.MATCH_PARENT);
 			contentBinding.getRoot().setLayoutParams(params);
-			baseBinding.content.contentContainer.addView(contentBinding.getRoot());
+			baseBinding.content.relativeLayout.addView(contentBinding.getRoot());
 		}
 		showContent(1);
 		setStatusBarColor();
@@ -201,12 +201,12 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 
 
 	protected AnimationDrawable getLoadingAnimation() {
-		if(loadingDrawable==null){
+		if(loadingAnimRef==null){
 			// The drawable must be an AnimationDrawable or this cast throws. The reference is made
 			// once; after it is cleared, get() returns null and the animation calls are skipped.
-			loadingDrawable = new SoftReference<>((AnimationDrawable) baseBinding.content.state.loadingImage.getDrawable());
+			loadingAnimRef = new SoftReference<>((AnimationDrawable) baseBinding.content.state.loadingImage.getDrawable());
 		}
-		return loadingDrawable.get();
+		return loadingAnimRef.get();
 	}
 
 
@@ -219,7 +219,7 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 	public void showTip(String msg) {
 		// Null or empty messages show no snackbar.
 		if(!TextUtils.isEmpty(msg)){
-			SnackbarUtils2.LongSnackbar(baseBinding.content.contentContainer, msg).show();
+			SnackbarUtils2.LongSnackbar(baseBinding.content.relativeLayout, msg).show();
 		}
 	}
 
@@ -262,8 +262,8 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 					if(contentBinding!=null&&contentBinding.getRoot().getVisibility()!=View.GONE){
 						contentBinding.getRoot().setVisibility(View.GONE);
 					}
-					if(baseBinding.content.state.stateContainer.getVisibility()!=View.VISIBLE){
-						baseBinding.content.state.stateContainer.setVisibility(View.VISIBLE);
+					if(baseBinding.content.state.stateLayout.getVisibility()!=View.VISIBLE){
+						baseBinding.content.state.stateLayout.setVisibility(View.VISIBLE);
 					}
 					break;
 				case 1:
@@ -279,8 +279,8 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 					if(baseBinding.content.state.errorLayout.getVisibility()!=View.GONE){
 						baseBinding.content.state.errorLayout.setVisibility(View.GONE);
 					}
-					if(baseBinding.content.state.stateContainer.getVisibility()!=View.GONE){
-						baseBinding.content.state.stateContainer.setVisibility(View.GONE);
+					if(baseBinding.content.state.stateLayout.getVisibility()!=View.GONE){
+						baseBinding.content.state.stateLayout.setVisibility(View.GONE);
 					}
 					break;
 				case 2:
@@ -298,8 +298,8 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 					}
 					// States 2 and 3 share the error layout and differ only in the text set here.
 					setErrorBean(R.string.load_error);
-					if(baseBinding.content.state.stateContainer.getVisibility()!=View.VISIBLE){
-						baseBinding.content.state.stateContainer.setVisibility(View.VISIBLE);
+					if(baseBinding.content.state.stateLayout.getVisibility()!=View.VISIBLE){
+						baseBinding.content.state.stateLayout.setVisibility(View.VISIBLE);
 					}
 					break;
 				case 3:
@@ -316,8 +316,8 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 						contentBinding.getRoot().setVisibility(View.GONE);
 					}
 					setErrorBean(R.string.load_no_data);
-					if(baseBinding.content.state.stateContainer.getVisibility()!=View.VISIBLE){
-						baseBinding.content.state.stateContainer.setVisibility(View.VISIBLE);
+					if(baseBinding.content.state.stateLayout.getVisibility()!=View.VISIBLE){
+						baseBinding.content.state.stateLayout.setVisibility(View.VISIBLE);
 					}
 					break;
 				default:break;
@@ -337,7 +337,7 @@ public abstract class BaseActivity<AV extends ViewDataBinding, VM extends BaseVi
 
 	@Override
 	public void onNetChange(boolean isConnect) {
-		showNetworkSnackbar(baseBinding.content.contentContainer,isConnect);
+		showNetworkSnackbar(baseBinding.content.relativeLayout,isConnect);
 	}
 
 	/**

@@ -576,8 +576,8 @@ public abstract class BaseListActivity<VM extends BaseViewModel> extends BaseMvv
 
     @Override
     public void showTip(String msg) {
-        // Snackbars anchor to contentLayout, which holds the list and the state views.
-        SnackbarUtils2.LongSnackbar(binding.contentList.contentLayout, msg).show();
+        // Snackbars anchor to rootLayout, which holds the list and the state views.
+        SnackbarUtils2.LongSnackbar(binding.contentList.rootLayout, msg).show();
     }
 
     @Override
@@ -600,7 +600,7 @@ public abstract class BaseListActivity<VM extends BaseViewModel> extends BaseMvv
      */
     @Override
     public void onNetChange(boolean isConnected) {
-        showNetworkSnackbar(binding.contentList.contentLayout, isConnected);
+        showNetworkSnackbar(binding.contentList.rootLayout, isConnected);
     }
 
     /**

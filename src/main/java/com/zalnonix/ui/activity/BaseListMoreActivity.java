@@ -75,14 +75,14 @@ public abstract class BaseListMoreActivity<HV extends ViewDataBinding, FV extend
         if (headerBinding != null && headerBinding.getRoot() != null) {
             RelativeLayout.LayoutParams header_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             headerBinding.getRoot().setLayoutParams(header_params);
-            mainBinding.contentListMore.headerContainer.addView(headerBinding.getRoot());
+            mainBinding.contentListMore.headerLayout.addView(headerBinding.getRoot());
         }
 
         // Same handling as the header, placed in the footer container.
         if (footerBinding != null && footerBinding.getRoot() != null) {
             RelativeLayout.LayoutParams footer_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             footerBinding.getRoot().setLayoutParams(footer_params);
-            mainBinding.contentListMore.footerContainer.addView(footerBinding.getRoot());
+            mainBinding.contentListMore.footerLayout.addView(footerBinding.getRoot());
         }
 
         //列表内容

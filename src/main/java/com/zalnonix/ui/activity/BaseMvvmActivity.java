@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.SnackbarUtils;
+import com.zalnonix.utils.SnackbarUtils;
 import com.zalnonix.ui.R;
 import com.zalnonix.ui.bean.ActionBarBean;
 import com.zalnonix.ui.bean.ErrorBean;

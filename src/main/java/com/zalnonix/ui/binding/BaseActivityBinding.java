@@ -31,7 +31,7 @@ public class BaseActivityBinding extends ViewDataBinding {
     }
 
     public final BaseContentBinding content;
-    public final LinearLayout root;
+    public final LinearLayout backgroundView;
     public final BaseToolbarBinding toolbar;
     private long dirtyFlags;
 
@@ -48,8 +48,8 @@ public class BaseActivityBinding extends ViewDataBinding {
         setContainedBinding(this.content);
         this.toolbar = (BaseToolbarBinding) bindings[1];
         setContainedBinding(this.toolbar);
-        this.root = (LinearLayout) bindings[0];
-        this.root.setTag(null);
+        this.backgroundView = (LinearLayout) bindings[0];
+        this.backgroundView.setTag(null);
         // Marks the root view as owned by this binding so that DataBindingUtil.getBinding can find
         // it.
         setRootTag(root);

@@ -27,19 +27,19 @@ public class BaseContentBinding extends ViewDataBinding {
         viewIds = null;
     }
 
-    public final IncludeLoadBinding loadLayout;
+    public final IncludeLoadBinding state;
     public final RelativeLayout relativeLayout;
     private long dirtyFlags;
 
     public BaseContentBinding(DataBindingComponent base, View root) {
-        // One observed field: loadLayout, with local id 0.
+        // One observed field: state, with local id 0.
         super(base, root, 1);
         // Every bit is dirty until invalidateAll sets 2.
         this.dirtyFlags = -1;
 
         final Object[] bindings = mapBindings(base, root, 2, includes, viewIds);
-        this.loadLayout = (IncludeLoadBinding) bindings[1];
-        setContainedBinding(this.loadLayout);
+        this.state = (IncludeLoadBinding) bindings[1];
+        setContainedBinding(this.state);
         this.relativeLayout = (RelativeLayout) bindings[0];
         this.relativeLayout.setTag(null);
         // Marks the root as owned by this binding so that the activity bindings can find it as an
@@ -53,7 +53,7 @@ public class BaseContentBinding extends ViewDataBinding {
             // With a single child bit 0x1, bit 0x2 is the full-rebind flag.
             dirtyFlags = 2;
         }
-        loadLayout.invalidateAll();
+        state.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +64,7 @@ public class BaseContentBinding extends ViewDataBinding {
             }
         }
         // Pending when the load include has unapplied changes.
-        return (loadLayout.hasPendingBindings());
+        return (state.hasPendingBindings());
     }
 
     public boolean setVariable(int variableId, Object variable) {
@@ -106,7 +106,7 @@ public class BaseContentBinding extends ViewDataBinding {
             // Read and reset under the lock so that a concurrent change is not dropped.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(loadLayout);
+        executeBindingsOn(state);
     }
 
     public static BaseContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -18,7 +18,7 @@ public class BaseContentListBinding extends android.databinding.ViewDataBinding 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // views
-    public final IncludeLoadBinding includeLoad;
+    public final IncludeLoadBinding loadLayout;
     public final RelativeLayout rootLayout;
     public final XRecyclerView recyclerView;
 
@@ -39,8 +39,8 @@ public class BaseContentListBinding extends android.databinding.ViewDataBinding 
         super(bindingComponent, root, 1);
 
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.includeLoad = (IncludeLoadBinding) bindings[1];
-        setContainedBinding(this.includeLoad);
+        this.loadLayout = (IncludeLoadBinding) bindings[1];
+        setContainedBinding(this.loadLayout);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the layout marker tag, so a second bind() on this same view fails the tag check
@@ -61,7 +61,7 @@ public class BaseContentListBinding extends android.databinding.ViewDataBinding 
                 mDirtyFlags = 0x2L;
         }
         // Cascades, so the include also redraws on the next pass.
-        includeLoad.invalidateAll();
+        loadLayout.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class BaseContentListBinding extends android.databinding.ViewDataBinding 
                 return true;
             }
         }
-        if (includeLoad.hasPendingBindings()) {
+        if (loadLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class BaseContentListBinding extends android.databinding.ViewDataBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-                executeBindingsOn(includeLoad);
+                executeBindingsOn(loadLayout);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,12 +20,12 @@ public class BaseContentListMoreBinding extends android.databinding.ViewDataBind
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // views
-    public final IncludeLoadBinding includeLoad;
+    public final IncludeLoadBinding stateLayout;
     public final RelativeLayout contentLayout;
     public final RelativeLayout footerLayout;
     private final CoordinatorLayout coordinatorLayout;
     public final RelativeLayout headerLayout;
-    public final RelativeLayout pageLayout;
+    public final RelativeLayout stateContainer;
     public final XRecyclerView recyclerView;
 
     static {
@@ -48,8 +48,8 @@ public class BaseContentListMoreBinding extends android.databinding.ViewDataBind
         super(bindingComponent, root, 1);
 
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.includeLoad = (IncludeLoadBinding) bindings[2];
-        setContainedBinding(this.includeLoad);
+        this.stateLayout = (IncludeLoadBinding) bindings[2];
+        setContainedBinding(this.stateLayout);
 
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         // Both tagged views, slots 0 and 1, lose their marker tags. Once that is done, bind() on
@@ -58,8 +58,8 @@ public class BaseContentListMoreBinding extends android.databinding.ViewDataBind
         this.contentLayout = (RelativeLayout) bindings[5];
         this.footerLayout = (RelativeLayout) bindings[4];
         this.headerLayout = (RelativeLayout) bindings[3];
-        this.pageLayout = (RelativeLayout) bindings[1];
-        this.pageLayout.setTag(null);
+        this.stateContainer = (RelativeLayout) bindings[1];
+        this.stateContainer.setTag(null);
         this.recyclerView = (XRecyclerView) bindings[6];
         setRootTag(root);
         // Overwrites the all-ones starting flags with the invalidate bit 0x2 and schedules the
@@ -73,7 +73,7 @@ public class BaseContentListMoreBinding extends android.databinding.ViewDataBind
                 mDirtyFlags = 0x2L;
         }
         // Without this the include would keep showing stale state after a full invalidate.
-        includeLoad.invalidateAll();
+        stateLayout.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class BaseContentListMoreBinding extends android.databinding.ViewDataBind
                 return true;
             }
         }
-        if (includeLoad.hasPendingBindings()) {
+        if (stateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class BaseContentListMoreBinding extends android.databinding.ViewDataBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-                executeBindingsOn(includeLoad);
+                executeBindingsOn(stateLayout);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

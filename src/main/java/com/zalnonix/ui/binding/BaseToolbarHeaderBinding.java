@@ -20,7 +20,7 @@ public class BaseToolbarHeaderBinding extends android.databinding.ViewDataBindin
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // views
-    public final ImageView toolbarBackground;
+    public final ImageView headerImage;
     public final RelativeLayout rootLayout;
     public final Toolbar toolbar;
     // variables
@@ -38,7 +38,7 @@ public class BaseToolbarHeaderBinding extends android.databinding.ViewDataBindin
         super(bindingComponent, root, 1);
 
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.toolbarBackground = (ImageView) bindings[2];
+        this.headerImage = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];

@@ -13,15 +13,15 @@ import com.zalnonix.xrecyclerview.XRecyclerView;
  * Binds the list-more layout: an included load layout in slot 2 plus five views in slots 3 to 7.
  * It holds no variables of its own.
  */
-public class FragBaseListMoreBinding extends android.databinding.n {
+public class FragBaseListMoreBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The 8 is the slot count and must equal the count passed in the constructor. setIncludes
         // places include_load under slot 1 (rlRoot) as slot 2.
-        sIncludes = new android.databinding.n.b_2(8);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1,
                 new String[]{"include_load"},
                 new int[]{2},
@@ -49,13 +49,13 @@ public class FragBaseListMoreBinding extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public FragBaseListMoreBinding(android.databinding.d_2 bindingComponent, View root) {
-        // The 1 matches the single localFieldId, 0, handled in a(int, Object, int).
+    public FragBaseListMoreBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId, 0, handled in onFieldChange.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.container = (RelativeLayout) bindings[3];
         this.includeLoad = (IncludeLoadBinding) bindings[2];
-        b(this.includeLoad);
+        setContainedBinding(this.includeLoad);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
         this.rlContent = (RelativeLayout) bindings[5];
@@ -64,7 +64,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
         this.rlRoot = (RelativeLayout) bindings[1];
         this.rlRoot.setTag(null);
         this.recyclerView = (XRecyclerView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
             mDirtyFlags = 2L;
         }
         this.includeLoad.invalidateAll();
-        b();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
 
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onIncludeChanged((IncludeLoadBinding) object, fieldId);
@@ -121,7 +121,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
 
     // Applies pending changes to the views.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Whatever bits were pending, each pass clears them and ends with the same call on
         // includeLoad.
         long dirtyFlags = 0;
@@ -129,7 +129,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        this.a(includeLoad);
+        executeBindingsOn(includeLoad);
     }
 
     /**
@@ -139,7 +139,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static FragBaseListMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -149,9 +149,9 @@ public class FragBaseListMoreBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     @SuppressWarnings("unchecked")
-    public static FragBaseListMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
+    public static FragBaseListMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (FragBaseListMoreBinding)
-                android.databinding.e_2.inflate(inflater,
+                android.databinding.DataBindingUtil.inflate(inflater,
                                 com.quaralix.yxkc.R.layout.frag_base_list_more,
                                 root,
                                 attachToRoot,
@@ -165,7 +165,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static FragBaseListMoreBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -174,7 +174,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static FragBaseListMoreBinding inflate(LayoutInflater inflater,
-                                                  android.databinding.d_2 bindingComponent) {
+                                                  android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent and then checked by bind, so the inflated root must carry the
         // expected tag.
         return bind(inflater
@@ -190,7 +190,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static FragBaseListMoreBinding bind(View view) {
-        return bind(view, android.databinding.e_2.getDefaultComponent());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -198,7 +198,7 @@ public class FragBaseListMoreBinding extends android.databinding.n {
      *
      * @return The newly created binding.
      */
-    public static FragBaseListMoreBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static FragBaseListMoreBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null view fails on getTag(). A view with any other tag throws before a binding is
         // built.
         if (!"layout/frag_base_list_more_0".equals(view.getTag())) {

@@ -16,15 +16,15 @@ import com.zalnonix.ui.bean.LoadBean;
  * Shows an error image and message from an ErrorBean, and a load message from a LoadBean. The
  * beans are observed in slots 0 and 1.
  */
-public class IncludeLoadBinding extends android.databinding.n {
+public class IncludeLoadBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         // Slots 1 to 3 (errorImage, errorMsg, loadMsg) are not listed here, yet they are cast in
-        // the constructor. They are the only views a() writes.
+        // the constructor. They are the only views executeBindings() writes.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalnonix.ui.R.id.ll_error, 4);
         sViewsWithIds.put(com.zalnonix.ui.R.id.ll_loading, 5);
@@ -33,9 +33,9 @@ public class IncludeLoadBinding extends android.databinding.n {
 
     public final ImageView errorImage;
     public final ImageView loadingImage;
-    public final LinearLayout llError;
-    public final LinearLayout llLoading;
-    public final RelativeLayout rlRoot;
+    public final LinearLayout errorLayout;
+    public final LinearLayout loadingLayout;
+    public final RelativeLayout stateLayout;
     public final TextView errorMsg;
     public final TextView loadMsg;
     /**
@@ -46,32 +46,32 @@ public class IncludeLoadBinding extends android.databinding.n {
     private ErrorBean error;
     private LoadBean load;
 
-    public IncludeLoadBinding(android.databinding.d_2 bindingComponent, View root) {
+    public IncludeLoadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches localFieldId 0 (error) and 1 (load).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.errorImage = (ImageView) bindings[1];
         this.errorImage.setTag(null);
         this.loadingImage = (ImageView) bindings[6];
-        this.llError = (LinearLayout) bindings[4];
-        this.llLoading = (LinearLayout) bindings[5];
-        this.rlRoot = (RelativeLayout) bindings[0];
-        this.rlRoot.setTag(null);
+        this.errorLayout = (LinearLayout) bindings[4];
+        this.loadingLayout = (LinearLayout) bindings[5];
+        this.stateLayout = (RelativeLayout) bindings[0];
+        this.stateLayout.setTag(null);
         this.errorMsg = (TextView) bindings[2];
         this.errorMsg.setTag(null);
         this.loadMsg = (TextView) bindings[3];
         this.loadMsg.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x20 is in every mask in a(), so all three bound views refresh.
+            // 0x20 is in every mask in executeBindings(), so all three bound views refresh.
             mDirtyFlags = 0x20L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -105,13 +105,13 @@ public class IncludeLoadBinding extends android.databinding.n {
      */
     public void setError(ErrorBean error) {
         // observe the bean in slot 0
-        a(0, error);
+        updateRegistration(0, error);
         this.error = error;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(48);
-        super.b();
+        super.requestRebind();
     }
 
     public ErrorBean getError() {
@@ -123,13 +123,13 @@ public class IncludeLoadBinding extends android.databinding.n {
      */
     public void setLoad(LoadBean load) {
         // observe the bean in slot 1
-        a(1, load);
+        updateRegistration(1, load);
         this.load = load;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(59);
-        super.b();
+        super.requestRebind();
     }
 
     public LoadBean getLoad() {
@@ -138,7 +138,7 @@ public class IncludeLoadBinding extends android.databinding.n {
 
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onErrorChanged((ErrorBean) object, fieldId);
@@ -190,7 +190,7 @@ public class IncludeLoadBinding extends android.databinding.n {
 
     // Applies pending changes to the views.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Flags are taken and cleared under the lock before the beans are read. A change arriving
         // mid-pass therefore sets its bit again and is applied on the next pass.
         long dirtyFlags = 0;
@@ -235,16 +235,16 @@ public class IncludeLoadBinding extends android.databinding.n {
                 }
             }
         }
-        // All reads finish before any view is written. loadingImage, llError and llLoading are
+        // All reads finish before any view is written. loadingImage, errorLayout and loadingLayout are
         // never changed here.
         if ((dirtyFlags & 0x25L) != 0) {
-            android.databinding.a.b_2.setImageDrawable(this.errorImage, temImg);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.errorImage, temImg);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.databinding.a.d_2.setText(this.errorMsg, temError);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorMsg, temError);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            android.databinding.a.d_2.setText(this.loadMsg, temMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.loadMsg, temMsg);
         }
     }
 
@@ -255,7 +255,7 @@ public class IncludeLoadBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static IncludeLoadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -265,9 +265,9 @@ public class IncludeLoadBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     @SuppressWarnings("unchecked")
-    public static IncludeLoadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
+    public static IncludeLoadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (IncludeLoadBinding)
-                android.databinding.e_2.inflate(inflater,
+                android.databinding.DataBindingUtil.inflate(inflater,
                                 com.zalnonix.ui.R.layout.include_load,
                                 root,
                                 attachToRoot,
@@ -281,7 +281,7 @@ public class IncludeLoadBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static IncludeLoadBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -290,7 +290,7 @@ public class IncludeLoadBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static IncludeLoadBinding inflate(LayoutInflater inflater,
-                                             android.databinding.d_2 bindingComponent) {
+                                             android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater
                         .inflate(com.zalnonix.ui.R.layout.include_load,
                                 null,
@@ -304,7 +304,7 @@ public class IncludeLoadBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static IncludeLoadBinding bind(View view) {
-        return bind(view, android.databinding.e_2.getDefaultComponent());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -312,7 +312,7 @@ public class IncludeLoadBinding extends android.databinding.n {
      *
      * @return The newly created binding.
      */
-    public static IncludeLoadBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static IncludeLoadBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_load_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -15,9 +15,9 @@ import com.zalnonix.ui.bean.ActionBarBean;
  * Binds four action bar views to one observed ActionBarBean. A field change repaints only the view
  * that reads that field.
  */
-public class LayoutActionbarBaseBinding extends android.databinding.n {
+public class LayoutActionbarBaseBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,10 +40,10 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
     private long mDirtyFlags = -1L;
     private ActionBarBean actionbarBean;
 
-    public LayoutActionbarBaseBinding(android.databinding.d_2 bindingComponent, View root) {
+    public LayoutActionbarBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single localFieldId, 0, used by setActionbarBean.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.leftIcon = (ImageView) bindings[1];
         this.leftIcon.setTag(null);
         this.rlRoot = (RelativeLayout) bindings[0];
@@ -54,7 +54,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
         this.rightIcon.setTag(null);
         this.rightText = (TextView) bindings[4];
         this.rightText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
             // 0x20 lies in every view mask, so all four views are rewritten.
             mDirtyFlags = 0x20L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -94,13 +94,13 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
      */
     public void setActionbarBean(ActionBarBean ActionbarBean) {
         // observe the bean in slot 0
-        a(0, ActionbarBean);
+        updateRegistration(0, ActionbarBean);
         this.actionbarBean = ActionbarBean;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.b();
+        super.requestRebind();
     }
 
     public ActionBarBean getActionbarBean() {
@@ -109,7 +109,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
 
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onActionbarBeanChanged((ActionBarBean) object, fieldId);
@@ -152,7 +152,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
 
     // Applies pending changes to the views.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared before the bean is read, so a change landing during the pass survives
         // for the next one.
@@ -203,16 +203,16 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
         }
         // A view whose mask misses is left as it was, not blanked.
         if ((dirtyFlags & 0x23L) != 0) {
-            android.databinding.a.b_2.setImageDrawable(this.leftIcon, temleft);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, temleft);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            android.databinding.a.d_2.setText(this.titleText, temtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, temtitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.databinding.a.b_2.setImageDrawable(this.rightIcon, temright);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, temright);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.databinding.a.d_2.setText(this.rightText, temrightTv);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rightText, temrightTv);
         }
     }
 
@@ -223,7 +223,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutActionbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -233,9 +233,9 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     @SuppressWarnings("unchecked")
-    public static LayoutActionbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
+    public static LayoutActionbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (LayoutActionbarBaseBinding)
-                android.databinding.e_2.inflate(inflater,
+                android.databinding.DataBindingUtil.inflate(inflater,
                                 R.layout.layout_actionbar_base,
                                 root,
                                 attachToRoot,
@@ -249,7 +249,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutActionbarBaseBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -258,7 +258,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutActionbarBaseBinding inflate(LayoutInflater inflater,
-                                                     android.databinding.d_2 bindingComponent) {
+                                                     android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater
                         .inflate(R.layout.layout_actionbar_base,
                                 null,
@@ -272,7 +272,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutActionbarBaseBinding bind(View view) {
-        return bind(view, android.databinding.e_2.getDefaultComponent());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -280,7 +280,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.n {
      *
      * @return The newly created binding.
      */
-    public static LayoutActionbarBaseBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static LayoutActionbarBaseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/layout_actionbar_base_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

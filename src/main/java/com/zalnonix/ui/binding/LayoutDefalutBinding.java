@@ -12,9 +12,9 @@ import com.zalnonix.ui.R;
  * Binding for a layout with a single RelativeLayout slot. It has no variables, no observed beans
  * and no bound values.
  */
-public class LayoutDefalutBinding extends android.databinding.n {
+public class LayoutDefalutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,14 +28,14 @@ public class LayoutDefalutBinding extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public LayoutDefalutBinding(android.databinding.d_2 bindingComponent, View root) {
-        // The 0 matches a(int, Object, int), which handles no localFieldId.
+    public LayoutDefalutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 0 matches onFieldChange, which handles no localFieldId.
         super(bindingComponent, root, 0);
         // One slot only: bindings[0], cast to RelativeLayout.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public class LayoutDefalutBinding extends android.databinding.n {
             // The single bit only keeps hasPendingBindings true until the next pass clears it.
             mDirtyFlags = 0x1L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -65,13 +65,13 @@ public class LayoutDefalutBinding extends android.databinding.n {
 
     // Called when an observed field changes; nothing is observed here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Clears the pending flags; there are no bound views.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Clearing the flags is the whole pass; afterwards hasPendingBindings reports false.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -87,7 +87,7 @@ public class LayoutDefalutBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutDefalutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -97,9 +97,9 @@ public class LayoutDefalutBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     @SuppressWarnings("unchecked")
-    public static LayoutDefalutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d_2 bindingComponent) {
+    public static LayoutDefalutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         return (LayoutDefalutBinding)
-                android.databinding.e_2.inflate(inflater,
+                android.databinding.DataBindingUtil.inflate(inflater,
                                 R.layout.layout_defalut,
                                 root,
                                 attachToRoot,
@@ -113,7 +113,7 @@ public class LayoutDefalutBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutDefalutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e_2.getDefaultComponent());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -122,7 +122,7 @@ public class LayoutDefalutBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutDefalutBinding inflate(LayoutInflater inflater,
-                                               android.databinding.d_2 bindingComponent) {
+                                               android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater
                         .inflate(R.layout.layout_defalut,
                                 null,
@@ -136,7 +136,7 @@ public class LayoutDefalutBinding extends android.databinding.n {
      * @return The newly created binding.
      */
     public static LayoutDefalutBinding bind(View view) {
-        return bind(view, android.databinding.e_2.getDefaultComponent());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -144,7 +144,7 @@ public class LayoutDefalutBinding extends android.databinding.n {
      *
      * @return The newly created binding.
      */
-    public static LayoutDefalutBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static LayoutDefalutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null view fails on getTag(). A view with any other tag throws before a binding is
         // built.
         if (!"layout/layout_defalut_0".equals(view.getTag())) {

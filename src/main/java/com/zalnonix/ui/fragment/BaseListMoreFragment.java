@@ -105,7 +105,7 @@ public abstract class BaseListMoreFragment<HV extends ViewDataBinding, FV extend
         listBinding.includeLoad.setError(errorBean);
         listBinding.includeLoad.setLoad(loadBean);
         //点击重试
-        listBinding.includeLoad.errorView.setOnClickListener(view -> errorRefresh(view));
+        listBinding.includeLoad.errorLayout.setOnClickListener(view -> errorRefresh(view));
         initRecyclerView();
     }
 
@@ -270,16 +270,16 @@ public abstract class BaseListMoreFragment<HV extends ViewDataBinding, FV extend
         switch (contentState) {
             //刷新
             case 0:
-                if (listBinding.includeLoad.loadingView.getVisibility() != View.VISIBLE) {
-                    listBinding.includeLoad.loadingView.setVisibility(View.VISIBLE);
+                if (listBinding.includeLoad.loadingLayout.getVisibility() != View.VISIBLE) {
+                    listBinding.includeLoad.loadingLayout.setVisibility(View.VISIBLE);
                 }
                 if (getLoadingDrawable() != null) {
                     if (!getLoadingDrawable().isRunning()) {
                         getLoadingDrawable().start();
                     }
                 }
-                if (listBinding.includeLoad.errorView.getVisibility() != View.GONE) {
-                    listBinding.includeLoad.errorView.setVisibility(View.GONE);
+                if (listBinding.includeLoad.errorLayout.getVisibility() != View.GONE) {
+                    listBinding.includeLoad.errorLayout.setVisibility(View.GONE);
                 }
                 if (listBinding.recyclerView.getVisibility() != View.GONE) {
                     listBinding.recyclerView.setVisibility(View.GONE);
@@ -292,27 +292,27 @@ public abstract class BaseListMoreFragment<HV extends ViewDataBinding, FV extend
                 if (listBinding.recyclerView.getVisibility() != View.VISIBLE) {
                     listBinding.recyclerView.setVisibility(View.VISIBLE);
                 }
-                if (listBinding.includeLoad.loadingView.getVisibility() != View.GONE) {
-                    listBinding.includeLoad.loadingView.setVisibility(View.GONE);
+                if (listBinding.includeLoad.loadingLayout.getVisibility() != View.GONE) {
+                    listBinding.includeLoad.loadingLayout.setVisibility(View.GONE);
                 }
                 if (getLoadingDrawable() != null) {
                     if (getLoadingDrawable().isRunning()) {
                         getLoadingDrawable().stop();
                     }
                 }
-                if (listBinding.includeLoad.errorView.getVisibility() != View.GONE) {
-                    listBinding.includeLoad.errorView.setVisibility(View.GONE);
+                if (listBinding.includeLoad.errorLayout.getVisibility() != View.GONE) {
+                    listBinding.includeLoad.errorLayout.setVisibility(View.GONE);
                 }
                 if (listBinding.rlRoot.getVisibility() != View.GONE) {
                     listBinding.rlRoot.setVisibility(View.GONE);
                 }
                 break;
             case 2:
-                if (listBinding.includeLoad.errorView.getVisibility() != View.VISIBLE) {
-                    listBinding.includeLoad.errorView.setVisibility(View.VISIBLE);
+                if (listBinding.includeLoad.errorLayout.getVisibility() != View.VISIBLE) {
+                    listBinding.includeLoad.errorLayout.setVisibility(View.VISIBLE);
                 }
-                if (listBinding.includeLoad.loadingView.getVisibility() != View.GONE) {
-                    listBinding.includeLoad.loadingView.setVisibility(View.GONE);
+                if (listBinding.includeLoad.loadingLayout.getVisibility() != View.GONE) {
+                    listBinding.includeLoad.loadingLayout.setVisibility(View.GONE);
                 }
                 if (getLoadingDrawable() != null) {
                     if (getLoadingDrawable().isRunning()) {
@@ -329,11 +329,11 @@ public abstract class BaseListMoreFragment<HV extends ViewDataBinding, FV extend
                 }
                 break;
             case 3:
-                if (listBinding.includeLoad.errorView.getVisibility() != View.VISIBLE) {
-                    listBinding.includeLoad.errorView.setVisibility(View.VISIBLE);
+                if (listBinding.includeLoad.errorLayout.getVisibility() != View.VISIBLE) {
+                    listBinding.includeLoad.errorLayout.setVisibility(View.VISIBLE);
                 }
-                if (listBinding.includeLoad.loadingView.getVisibility() != View.GONE) {
-                    listBinding.includeLoad.loadingView.setVisibility(View.GONE);
+                if (listBinding.includeLoad.loadingLayout.getVisibility() != View.GONE) {
+                    listBinding.includeLoad.loadingLayout.setVisibility(View.GONE);
                 }
                 if (getLoadingDrawable() != null) {
                     if (getLoadingDrawable().isRunning()) {

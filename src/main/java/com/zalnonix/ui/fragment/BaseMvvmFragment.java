@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.SnackbarUtils;
+import com.zalnonix.utils.SnackbarUtils;
 import com.zalnonix.ui.R;
 import com.zalnonix.ui.bean.ErrorBean;
 import com.zalnonix.ui.bean.LoadBean;

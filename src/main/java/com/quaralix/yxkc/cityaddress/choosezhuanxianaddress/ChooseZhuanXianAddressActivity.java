@@ -124,8 +124,8 @@ public class ChooseZhuanXianAddressActivity
     protected void applyStatusBarColor() {
         super.applyStatusBarColor();
 
-        setMargins(mainBinding.contentListMore.linearLayout, 20, 30, 20, 10);
-        mainBinding.contentListMore.linearLayout.setBackgroundColor(ResourceUtils.getColor(this, R.color.color_bg_page));
+        setMargins(mainBinding.contentListMore.recyclerView, 20, 30, 20, 10);
+        mainBinding.contentListMore.recyclerView.setBackgroundColor(ResourceUtils.getColor(this, R.color.color_bg_page));
     }
 
     /**

@@ -59,12 +59,12 @@ public class LoginDialog implements LoginDialogView {
 
     @Override
     public void showTip(String msg) {
-        ToastUtils.showLongSafe(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showLongSafe(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LoginDialog implements LoginDialogView {
     @Override
     public void onNetChange(boolean isNetConnected) {
         if (!isNetConnected) {
-            ToastUtils.showLongSafe("请检查网络是否连接");
+            ToastUtils.showLong("请检查网络是否连接");
         }
     }
 

@@ -68,7 +68,7 @@ public class LoginPresenter extends BaseViewModel<DialogLoginPhoneBinding, Login
 
     final void sendVerifyCode() {
         // The verify-code dialog receives the phone text as typed, with no trimming.
-        new VerifyCodeDialog(getmView().getContext(), binding.etPhone.getText().toString())
+        new VerifyCodeDialog(getmView().getContext(), getmBinding().etPhone.getText().toString())
                 .show(new LoginCallback() {
                     @Override
                     public void callback() {

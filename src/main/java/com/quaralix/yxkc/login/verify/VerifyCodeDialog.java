@@ -40,12 +40,12 @@ public class VerifyCodeDialog implements VerifyCodeView{
 
     @Override
     public void showTip(String msg) {
-        ToastUtils.showLongSafe(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showLongSafe(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VerifyCodeDialog implements VerifyCodeView{
     public void onNetChange(boolean newWork) {
         String tip = "请检查网络是否连接";
         if (!newWork){
-            ToastUtils.showLongSafe(tip);
+            ToastUtils.showLong(tip);
         }
     }
 

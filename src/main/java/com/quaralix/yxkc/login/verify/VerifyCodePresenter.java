@@ -38,7 +38,7 @@ public class VerifyCodePresenter extends BaseViewModel<DialogLoginVerCodeBinding
     }
 
     private void showPhoneHint(String phone){
-        if (binding != null){
+        if (getmBinding() != null){
             if (EmptyUtils.isNotEmpty(phone)){
                 getmBinding().tvTip.setText("验证码已发送至" + phone);
             }

@@ -15,7 +15,7 @@ import com.quaralix.yxkc.webview.WebViewActivity;
 import com.zalnonix.http.callback.file.download.DownloadRequest;
 import com.zalnonix.http.callback.file.download.HttpDownloader;
 import com.zalnonix.http.callback.file.download.listener.DownloadCallback;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.mvvm.BaseSubscriber;
 import com.zalnonix.ui.view.BaseView;
 import com.zalnonix.utils.LogUtils2;
@@ -33,7 +33,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Process-wide helper that fetches ads for a city code. It shows them in a dialog at most once
- * every three hours and caches their images under StoragePaths.START_DIR at most once every five
+ * every three hours and caches their images under StoragePaths.startDir at most once every five
  * hours.
  */
 public class AdManager {
@@ -224,9 +224,9 @@ public class AdManager {
                                         // The stored path list is emptied before the directory is
                                         // cleared so it never names deleted files. Each successful
                                         // download then rebuilds it.
-                                        FileUtils.createOrExistsDir(StoragePaths.START_DIR);
+                                        FileUtils.createOrExistsDir(StoragePaths.startDir);
                                         ClientPreference.getInstance().put("path_ad_download", "");
-                                        FileUtils.deleteAllInDir(StoragePaths.START_DIR);
+                                        FileUtils.deleteAllInDir(StoragePaths.startDir);
 
 
 
@@ -234,9 +234,9 @@ public class AdManager {
                                             // Creates an empty placeholder named after the image
                                             // value. At length 0 it does not count as a finished
                                             // download in the existence check above.
-                                            FileUtils.createOrExistsFile(StoragePaths.START_DIR+ File.separator+info.getActivityImg());
+                                            FileUtils.createOrExistsFile(StoragePaths.startDir+ File.separator+info.getActivityImg());
                                             HttpDownloader.getInstance().downloadFile(3,
-                                                    info.getActivityImg()+System.currentTimeMillis(), info.getActivityImg(), StoragePaths.START_DIR, info.getActivityImg(), new DownloadCallback() {
+                                                    info.getActivityImg()+System.currentTimeMillis(), info.getActivityImg(), StoragePaths.startDir, info.getActivityImg(), new DownloadCallback() {
                                                         @Override
                                                         public void onDownloadFailed(DownloadRequest task, int statusCode, String errerMsg) {
                                                             LogUtils2.i(statusCode+errerMsg);

@@ -92,7 +92,7 @@ public class OrderPayChannelDialog extends BaseDialog<OrderPayChannelDialog> {
                 callback.payChannel(3); // 默认为余额支付
                 clickablePayBtn(false);
             }
-            com.blankj.utilcode.util.ToastUtils.showLongSafe("您所需支付价格为0元，请用余额支付");
+            com.blankj.utilcode.util.ToastUtils.showLong("您所需支付价格为0元，请用余额支付");
             binding.stvPayAli.setVisibility(View.GONE);
             binding.stvPayWx.setVisibility(View.GONE);
         } else {

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 final class CallDeniedDialogListener implements DialogInterface.OnClickListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private CallDeniedDialogListener(MainOrderViewModel owner) {
+    private CallDeniedDialogListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$(MainOrderViewModel owner) {
+    public static DialogInterface.OnClickListener lambdaFactory$(OrderNaviPresenter owner) {
         return new CallDeniedDialogListener(owner);
     }
 

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 final class DialogNegativeListener implements DialogInterface.OnClickListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private DialogNegativeListener(MainOrderViewModel owner) {
+    private DialogNegativeListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$(MainOrderViewModel owner) {
+    public static DialogInterface.OnClickListener lambdaFactory$(OrderNaviPresenter owner) {
         return new DialogNegativeListener(owner);
     }
 

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 final class DialogPositiveListener implements DialogInterface.OnClickListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private DialogPositiveListener(MainOrderViewModel owner) {
+    private DialogPositiveListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$(MainOrderViewModel owner) {
+    public static DialogInterface.OnClickListener lambdaFactory$(OrderNaviPresenter owner) {
         return new DialogPositiveListener(owner);
     }
 

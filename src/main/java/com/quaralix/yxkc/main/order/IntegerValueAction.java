@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main.order;
 
 final class IntegerValueAction implements rx.functions.Action1 {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private IntegerValueAction(MainOrderViewModel owner) {
+    private IntegerValueAction(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Action1 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action1 lambdaFactory$(OrderNaviPresenter owner) {
         return new IntegerValueAction(owner);
     }
 

@@ -5,13 +5,13 @@ import com.amap.api.location.AMapLocationListener;
 
 
 final class LocationChangedListener implements AMapLocationListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private LocationChangedListener(MainOrderViewModel owner) {
+    private LocationChangedListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static AMapLocationListener lambdaFactory$(MainOrderViewModel owner) {
+    public static AMapLocationListener lambdaFactory$(OrderNaviPresenter owner) {
         return new LocationChangedListener(owner);
     }
 

@@ -4,13 +4,13 @@ import com.amap.api.maps.AMap;
 
 
 final class MapLoadedListener implements AMap.OnMapLoadedListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private MapLoadedListener(MainOrderViewModel owner) {
+    private MapLoadedListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static AMap.OnMapLoadedListener lambdaFactory$(MainOrderViewModel owner) {
+    public static AMap.OnMapLoadedListener lambdaFactory$(OrderNaviPresenter owner) {
         return new MapLoadedListener(owner);
     }
 

@@ -36,8 +36,8 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
         return R.layout.activity_order;
     }
 
-    protected MainOrderViewModel initToolbar() {
-        return new MainOrderViewModel(((ActivityOrderBinding) contentBinding), this);
+    protected OrderNaviPresenter initToolbar() {
+        return new OrderNaviPresenter(((ActivityOrderBinding) contentBinding), this);
     }
 
     @Override
@@ -45,14 +45,14 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
         setActionBarBean(new ActionBarBean("订单处理", null, null));
         registerMessageReceiver();
 
-        ((MainOrderViewModel) getmViewModel()).initMap(savedInstanceState);
-        ((MainOrderViewModel) getmViewModel()).init();
+        ((OrderNaviPresenter) getmViewModel()).initMap(savedInstanceState);
+        ((OrderNaviPresenter) getmViewModel()).init();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ((MainOrderViewModel) getmViewModel()).updateOrder(getOrderBean());
+        ((OrderNaviPresenter) getmViewModel()).updateOrder(getOrderBean());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
             default:
                 break;
         }
-        ((MainOrderViewModel) getmViewModel()).onStatusChanged(mode);
+        ((OrderNaviPresenter) getmViewModel()).onStatusChanged(mode);
     }
 
     private void registerMessageReceiver() {
@@ -133,7 +133,7 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
                     case 3:
                         if (str != null) {
                             OrderPayBean value = JSON.parseObject(str, OrderPayBean.class);
-                            if (value != null) ((MainOrderViewModel) getmViewModel()).onOrderPaid(value);
+                            if (value != null) ((OrderNaviPresenter) getmViewModel()).onOrderPaid(value);
                         }
                         break;
                     case 4:
@@ -152,7 +152,7 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
                                     case 1:
                                     case 3:
                                         orderBean.setStatus(3);
-                                        ((MainOrderViewModel) getmViewModel()).updateOrder(orderBean);
+                                        ((OrderNaviPresenter) getmViewModel()).updateOrder(orderBean);
                                         break;
                                 }
                             }
@@ -170,17 +170,17 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ((MainOrderViewModel) getmViewModel()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((OrderNaviPresenter) getmViewModel()).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        ((MainOrderViewModel) getmViewModel()).onPermissionGranted(requestCode, perms);
+        ((OrderNaviPresenter) getmViewModel()).onPermissionGranted(requestCode, perms);
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ((MainOrderViewModel) getmViewModel()).onPermissionDenied(requestCode, perms);
+        ((OrderNaviPresenter) getmViewModel()).onPermissionDenied(requestCode, perms);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main.order;
 
 final class OrderIdAction implements rx.functions.Action1 {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private OrderIdAction(MainOrderViewModel owner) {
+    private OrderIdAction(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Action1 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action1 lambdaFactory$(OrderNaviPresenter owner) {
         return new OrderIdAction(owner);
     }
 

@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapException;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
@@ -39,7 +40,6 @@ import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
 import com.amap.api.navi.model.AMapNaviCameraInfo;
 import com.amap.api.navi.model.AMapNaviCross;
-import com.amap.api.navi.model.AMapNaviInfo;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviRouteNotifyData;
 import com.amap.api.navi.model.AMapNaviTrafficFacilityInfo;
@@ -48,9 +48,8 @@ import com.amap.api.navi.model.AimLessModeCongestionInfo;
 import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
-import com.autonavi.tbt.TrafficFacilityInfo;
 import com.blankj.utilcode.util.EmptyUtils;
-import com.blankj.utilcode.util.SnackbarUtils;
+import com.zalnonix.utils.SnackbarUtils;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.binding.ActivityOrderBinding;
 import com.quaralix.yxkc.main.MainActivity;
@@ -113,13 +112,13 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
     //司机位置标记
     private SmoothMoveMarker driverMarker;
 
-    public ReplyCommand callPhoneCommand = new ReplyCommand<>(() -> toggleSharePanel());
-    public ReplyCommand storageCommand = new ReplyCommand<>(() -> hideSharePanel());
-    public ReplyCommand cameraCommand = new ReplyCommand<>(() -> callPhone());
-    public ReplyCommand locationCommand = new ReplyCommand<>(() -> requestStorage());
-    public ReplyCommand cancelOrderCommand = new ReplyCommand<>(() -> showAlarmDialog());
-    public ReplyCommand alarmCommand = new ReplyCommand<>(() -> showCancelDialog());
-    public ReplyCommand shareCommand = new ReplyCommand<>(() -> locateOnce());
+    public ReplyCommand command = new ReplyCommand<>(() -> toggleSharePanel());
+    public ReplyCommand command2 = new ReplyCommand<>(() -> hideSharePanel());
+    public ReplyCommand callCommand = new ReplyCommand<>(() -> callPhone());
+    public ReplyCommand shareCommand = new ReplyCommand<>(() -> requestStorage());
+    public ReplyCommand alarmCommand = new ReplyCommand<>(() -> showAlarmDialog());
+    public ReplyCommand cancelCommand = new ReplyCommand<>(() -> showCancelDialog());
+    public ReplyCommand locateCommand = new ReplyCommand<>(() -> locateOnce());
 
     //单次定位点 监听
     private AMapLocationListener singleLocationListener = location -> onSingleLocationChanged(location);
@@ -157,7 +156,12 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
 
     private void initNavi() {
         //初始化导航，传入context
-        aMapNavi = AMapNavi.getInstance(getmView().getmActivity());
+        try {
+            aMapNavi = AMapNavi.getInstance(getmView().getmActivity());
+        } catch (AMapException e) {
+            onInitNaviFailure();
+            return;
+        }
         //添加导航监听
         aMapNavi.addAMapNaviListener(this);
         // GPS is started as soon as navigation is obtained, so a position is already being
@@ -305,7 +309,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
                         // The alarm sends the order detail text built with the flag false, unlike
                         // the share caption, which uses true.
                         String location = TextFormatUtils.getOrderShareDetail(orderBean, LocationHolder.getInstance().getmLocation(), false);
-                        add(ApiService.getInstance().alarm(location), new BaseSubscriber<HttpResponse, BaseView>(getmView()) {
+                        add(ApiService.ApiServiceProvider.getInstance().alarm(location), new BaseSubscriber<HttpResponse, BaseView>(getmView()) {
                             @Override
                             protected void onSuccess(HttpResponse response) {
                                 new AlertDialog.Builder(OrderNaviPresenter.this.getmView().getmActivity())
@@ -345,7 +349,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
         // is re-enabled on success, on error and when the subscriber shows a tip, so every outcome
         // restores it.
         getmBinding().tvHint.setClickable(false);
-        add(ApiService.getInstance().cancelOrder(orderId), new BaseSubscriber<HttpResponse, BaseView>(getmView()) {
+        add(ApiService.ApiServiceProvider.getInstance().cancelOrder(orderId), new BaseSubscriber<HttpResponse, BaseView>(getmView()) {
             @Override
             protected void onSuccess(HttpResponse hr) {
                 OrderNaviPresenter.this.getmBinding().tvHint.setClickable(true);
@@ -507,7 +511,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
      * Marks the held order as status 6, which maps to mode 3, then returns to the main screen with
      * no order.
      */
-    private void onOrderEnded(Object o) {
+    void onOrderEnded(Object o) {
         if (orderBean != null) {
             orderBean.setStatus(6);
         }
@@ -640,13 +644,13 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
         addSubscription(driverPollSubscription);
     }
 
-    private void fetchDriverLocation(Long aLong) {
+    void fetchDriverLocation(Long aLong) {
         if (orderBean == null)
             return;
         //只在模式2、4时获取司机位置
         if (getmView().getMode() == 2 ||
                 getmView().getMode() == 4) {
-            add(ApiService.getInstance().getDriverLocation(orderBean.getDriverId()),
+            add(ApiService.ApiServiceProvider.getInstance().getDriverLocation(orderBean.getDriverId()),
                     new BaseSubscriber<HttpResponse<DriverLocBean>, BaseView>() {
                         @Override
                         protected void onSuccess(HttpResponse<DriverLocBean> hr) {
@@ -898,12 +902,12 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
     }
 
     //用户拒绝存储权限
-    private void onStorageDenied(DialogInterface dialog, int which) {
+    void onStorageDenied(DialogInterface dialog, int which) {
         getmView().showTip("您拒绝了读写文件的权限");
     }
 
     //用户拒绝 拨打电话权限
-    private void onCallDenied(DialogInterface dialog, int which) {
+    void onCallDenied(DialogInterface dialog, int which) {
         getmView().showTip("您拒绝了拨打电话的权限");
     }
 
@@ -943,7 +947,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
     /**
      * Retrying obtains navigation again and adds this listener again.
      */
-    private void retryNavi(View cl) {
+    void retryNavi(View cl) {
         SnackbarUtils.dismiss();
         initNavi();
     }
@@ -998,7 +1002,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
                 v -> retryRouteCalc(v)).show();
     }
 
-    private void retryRouteCalc(View cl) {
+    void retryRouteCalc(View cl) {
         SnackbarUtils.dismiss();
         calculateRoute();
     }
@@ -1030,11 +1034,6 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
         String message = "距终点" + String.valueOf(naviInfo.getPathRetainDistance() / 1000f) + "km," +
                 String.valueOf(naviInfo.getPathRetainTime() / 60) + "分钟到达";
         getmBinding().tvOrderDisTime.setText(message);
-    }
-
-    @Override
-    public void onNaviInfoUpdated(AMapNaviInfo aMapNaviInfo) {
-
     }
 
     @Override
@@ -1074,7 +1073,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
 
     @Override
     public void showLaneInfo(AMapLaneInfo[] aMapLaneInfos, byte[] bytes, byte[] bytes1) {
-        LogUtils2.i("showLaneInfo" + aMapLaneInfos[0].getLaneTypeIdHexString());
+        LogUtils2.i("showLaneInfo" + String.valueOf(aMapLaneInfos[0].getLaneTypeIdArray()));
     }
 
     @Override
@@ -1126,11 +1125,6 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
     }
 
     @Override
-    public void OnUpdateTrafficFacility(TrafficFacilityInfo trafficFacilityInfo) {
-        LogUtils2.i("OnUpdateTrafficFacility");
-    }
-
-    @Override
     public void onPlayRing(int i) {
         LogUtils2.i("onPlayRing" + i);
     }
@@ -1155,7 +1149,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
     }
 
     //开始导航
-    private void startNaviAfterRoute(Integer aLong) {
+    void startNaviAfterRoute(Integer aLong) {
         // Type 1 is real GPS navigation, not emulated.
         aMapNavi.startNavi(1);
     }

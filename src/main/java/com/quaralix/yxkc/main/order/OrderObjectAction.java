@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main.order;
 
 final class OrderObjectAction implements rx.functions.Action1 {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private OrderObjectAction(MainOrderViewModel owner) {
+    private OrderObjectAction(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Action1 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action1 lambdaFactory$(OrderNaviPresenter owner) {
         return new OrderObjectAction(owner);
     }
 

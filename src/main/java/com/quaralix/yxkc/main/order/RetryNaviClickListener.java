@@ -4,13 +4,13 @@ import android.view.View;
 
 
 final class RetryNaviClickListener implements View.OnClickListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private RetryNaviClickListener(MainOrderViewModel owner) {
+    private RetryNaviClickListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static View.OnClickListener lambdaFactory$(MainOrderViewModel owner) {
+    public static View.OnClickListener lambdaFactory$(OrderNaviPresenter owner) {
         return new RetryNaviClickListener(owner);
     }
 

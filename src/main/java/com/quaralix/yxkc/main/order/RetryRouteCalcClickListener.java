@@ -4,13 +4,13 @@ import android.view.View;
 
 
 final class RetryRouteCalcClickListener implements View.OnClickListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private RetryRouteCalcClickListener(MainOrderViewModel owner) {
+    private RetryRouteCalcClickListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static View.OnClickListener lambdaFactory$(MainOrderViewModel owner) {
+    public static View.OnClickListener lambdaFactory$(OrderNaviPresenter owner) {
         return new RetryRouteCalcClickListener(owner);
     }
 

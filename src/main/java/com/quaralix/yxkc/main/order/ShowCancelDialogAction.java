@@ -1,13 +1,13 @@
 package com.quaralix.yxkc.main.order;
 
 final class ShowCancelDialogAction implements rx.functions.Action0 {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private ShowCancelDialogAction(MainOrderViewModel owner) {
+    private ShowCancelDialogAction(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Action0 lambdaFactory$(MainOrderViewModel owner) {
+    public static rx.functions.Action0 lambdaFactory$(OrderNaviPresenter owner) {
         return new ShowCancelDialogAction(owner);
     }
 

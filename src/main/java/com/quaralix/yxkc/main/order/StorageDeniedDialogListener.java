@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 
 final class StorageDeniedDialogListener implements DialogInterface.OnClickListener {
-    private final MainOrderViewModel owner;
+    private final OrderNaviPresenter owner;
 
-    private StorageDeniedDialogListener(MainOrderViewModel owner) {
+    private StorageDeniedDialogListener(OrderNaviPresenter owner) {
         this.owner = owner;
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$(MainOrderViewModel owner) {
+    public static DialogInterface.OnClickListener lambdaFactory$(OrderNaviPresenter owner) {
         return new StorageDeniedDialogListener(owner);
     }
 

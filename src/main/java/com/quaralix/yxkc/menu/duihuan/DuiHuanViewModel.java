@@ -12,7 +12,7 @@ import com.kelin.mvvmlight.command.ReplyCommand;
 
 public class DuiHuanViewModel extends BaseViewModel<ActivityDuihuanBinding, DuiHuanActivityView> {
 
-    public ReplyCommand exchangeCommand = new ReplyCommand(this::submitExchange);
+    public ReplyCommand duihuanCommand = new ReplyCommand(this::submitExchange);
 
     public DuiHuanViewModel(ActivityDuihuanBinding binding, DuiHuanActivityView view) {
         super(binding, view);
@@ -20,7 +20,7 @@ public class DuiHuanViewModel extends BaseViewModel<ActivityDuihuanBinding, DuiH
 
     @Override
     protected void init() {
-        // Layout expressions can only reach exchangeCommand after this call.
+        // Layout expressions can only reach duihuanCommand after this call.
         getmBinding().setViewModel(DuiHuanViewModel.this);
     }
 

@@ -19,6 +19,7 @@ import com.quaralix.yxkc.menu.bean.UploadFileBean;
 import com.quaralix.yxkc.menu.member.certification.CertificationActivity;
 import com.quaralix.yxkc.menu.member.modify.MemberModifyActivity;
 import com.flyco.dialog.widget.ActionSheetDialog;
+import com.zalnonix.http.RetrofitClient;
 import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.http.file.upload.core.UploadManager;
 import com.zalnonix.http.file.upload.core.UploadTask;
@@ -33,7 +34,7 @@ import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.ResourceUtils;
 import com.zalnonix.utils.encrypt.EncryptUtils;
 import com.zalnonix.utils.permission.PermissionHelper;
-import com.zalnonix.utils.permission.util.PermissionUtils;
+import com.zalnonix.utils.permission.PermissionUtils;
 import com.zalnonix.utils.request.RequestManager;
 import com.zalnonix.utils.takephoto.model.TakeResult;
 import com.zalnonix.utils.takephoto.util.PhotoPickHelper;
@@ -240,13 +241,13 @@ public class MemberViewModel extends BaseViewModel<ActivityMemberBinding, TakePh
                                          public void setVisibility(int visibility) {
                                              LogUtils2.i(visibility);
                                          }
-                                     }, null, path, path, "multipart/form-data", "https://admin.service.example/file",
+                                     }, null, path, path, "multipart/form-data", RetrofitClient.serverUrl("https://admin.service.example/file"),
                 new UploadCallback<HttpResponse>() {
                     @Override
                     public void onError(UploadTask call, int errorCode, String errorMsg) {
                         LogUtils2.i(errorCode);
                         LogUtils2.i(errorMsg);
-                        ToastUtils.showLongSafe("上传文件失败");
+                        ToastUtils.showLong("上传文件失败");
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -273,11 +274,11 @@ public class MemberViewModel extends BaseViewModel<ActivityMemberBinding, TakePh
                                 }
                             }
                         } else {
-                            ToastUtils.showLongSafe("上传文件失败");
+                            ToastUtils.showLong("上传文件失败");
                         }
                     }
                 }, new UploadOptionsBuilder()
-                        .setPreProcessor(new ImageCompressProcessor(new File(StoragePaths.CLIENT_DIR), 1280, 720))
+                        .setPreProcessor(new ImageCompressProcessor(new File(StoragePaths.clientDir), 1280, 720))
                         .build());
     }
 
@@ -327,7 +328,7 @@ public class MemberViewModel extends BaseViewModel<ActivityMemberBinding, TakePh
         // 0: camera, 1: album
         switch (source) {
             case 0:
-                PhotoPickHelper.onPickFromCaptureWithCrop(getmView().getTakePhoto(), StoragePaths.CLIENT_DIR + File.separator + "header.jpg");
+                PhotoPickHelper.onPickFromCaptureWithCrop(getmView().getTakePhoto(), StoragePaths.clientDir + File.separator + "header.jpg");
                 break;
             case 1:
                 PhotoPickHelper.onPickFromGallery(getmView().getTakePhoto());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.quaralix.yxkc.R;
-import com.quaralix.yxkc.api.UiApiClient;
+import com.quaralix.yxkc.api.ApiService;
 import com.quaralix.yxkc.binding.SettingBinding;
 import com.quaralix.yxkc.menu.bean.AppInfo;
 import com.quaralix.yxkc.menu.setting.feerule.FeeRuleActivity;
@@ -77,7 +77,7 @@ public class SettingViewModel extends BaseViewModel<SettingBinding, SettingView>
      * info passed in.
      */
     private void checkNewVersionBadge(final AppInfo appInfo) {
-        add(UiApiClient.Api.getInstance().appUpdate(),
+        add(ApiService.ApiServiceProvider.getInstance().appUpdate(),
                 new CheckNewVersionSubscriber(this, getmView(), false, appInfo));
 
     }
@@ -87,7 +87,7 @@ public class SettingViewModel extends BaseViewModel<SettingBinding, SettingView>
      * is passed through to add.
      */
     private void checkForUpdate() {
-        add(UiApiClient.Api.getInstance().appUpdate(),
+        add(ApiService.ApiServiceProvider.getInstance().appUpdate(),
                 new AppUpdateSubscriber(this,getmView(),false),true);
     }
 

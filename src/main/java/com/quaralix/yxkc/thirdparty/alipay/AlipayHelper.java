@@ -93,11 +93,11 @@ public class AlipayHelper {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         if (callback != null)
                             callback.paySuccess();
-                        ToastUtils.showLongSafe("支付成功");
+                        ToastUtils.showLong("支付成功");
                     } else {
                         if (callback != null)
                             callback.payFailure(resultStatus, resultInfo);
-                        ToastUtils.showLongSafe(resultInfo);
+                        ToastUtils.showLong(resultInfo);
                     }
                     break;
                 }
@@ -108,9 +108,9 @@ public class AlipayHelper {
 
                     // Auth succeeds only when the status is "9000" and the result code is "200".
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        ToastUtils.showLongSafe("授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()));
+                        ToastUtils.showLong("授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()));
                     } else {
-                        ToastUtils.showLongSafe("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
+                        ToastUtils.showLong("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
                     }
                     break;
                 }

@@ -21,7 +21,7 @@ public class LocationService extends NotiService {
     @Override
     public int onStartCommand(Intent intent, int i, int i1) {
         super.onStartCommand(intent, i, i1);
-        c();
+        applyNotiKeepMech();
         locationHelper.initOnServiceStarted(getApplicationContext());
         LogUtils2.i("LocationService");
         startLocation();
@@ -41,8 +41,15 @@ public class LocationService extends NotiService {
         // Stops any running request first, so repeated start commands restart the reused client
         // instead of stacking requests.
         stopLocation();
-        if (locationClient == null)
-            locationClient = new AMapLocationClient(getApplicationContext());
+        if (locationClient == null) {
+            try {
+                locationClient = new AMapLocationClient(getApplicationContext());
+            } catch (Exception e) {
+                // Thrown when the AMap privacy consent has not been given.
+                LogUtils2.i("e:" + e.getMessage());
+                return;
+            }
+        }
 
         // A new option on each start: continuous fixes every 10000 ms (10 s), no cached fixes,
         // address lookup included.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.quaralix.yxkc.api.ApiService;
 import com.zalnonix.http.bean.HttpResponse;
-import com.zalnonix.utils.prefs.ClientPreference;
+import com.zalnonix.utils.preference.ClientPreference;
 
 import rx.Subscriber;
 import rx.Subscription;

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.app.ClientApp;
 import com.zalnonix.utils.LogUtils2;
-import com.zalnonix.utils.prefs.DriverPreference;
+import com.zalnonix.utils.preference.DriverPreference;
 import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechConstant;

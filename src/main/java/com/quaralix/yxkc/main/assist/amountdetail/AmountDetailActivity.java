@@ -33,7 +33,7 @@ public class AmountDetailActivity  extends BaseActivity implements AmountDetailV
     }
 
     protected AmountDetailViewModel initToolbar(){
-        return new AmountDetailViewModel((AmountDetailBinding) mContentBinding,this);
+        return new AmountDetailViewModel((AmountDetailBinding) contentBinding,this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.quaralix.yxkc.api.ApiService.ApiServiceProvider;
 import com.quaralix.yxkc.binding.AmountDetailBinding;
 import com.quaralix.yxkc.main.bean.ClientMember;
 import com.quaralix.yxkc.webview.WebViewActivity;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.mvvm.BaseSubscriber;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.ui.view.BaseView;

@@ -37,7 +37,7 @@ class CouponAdapter extends BaseRecyclerViewAdapter<CouponBean>
 		}
 
 		@Override
-		protected void bindItem(int position, CouponBean couponBean)
+		protected void bindData(int position, CouponBean couponBean)
 		{
 			binding.setBean(couponBean);
 

@@ -54,7 +54,7 @@ public class OrderEvaluateActivity extends BaseActivity implements EvaluateView
 	protected void setStatusBarColor()
 	{
 		super.setStatusBarColor();
-		baseBinding.toolbar.setBackgroundColor(ResourceUtils.getColor(this,R.color.color_transparent));
+		baseBinding.toolbar.toolbar.setBackgroundColor(ResourceUtils.getColor(this,R.color.color_transparent));
 	}
 
 	public static void startForResult(Activity activity, OrderBean order, OrderPayBean payBean, int requestCode)

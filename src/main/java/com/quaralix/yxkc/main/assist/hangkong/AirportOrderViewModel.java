@@ -311,7 +311,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
         AmapRouteSearch.doRouteSearch(getmView().getmActivity(), startPoint, endPoint, null, this::onRouteResult);
     }
 
-    private void onRouteResult(DriveRouteResult result, DrivePath drivePath, int errorCode) {
+    void onRouteResult(DriveRouteResult result, DrivePath drivePath, int errorCode) {
         if (errorCode != AMapException.CODE_AMAP_SUCCESS
                 || result == null
                 || drivePath == null) {
@@ -412,7 +412,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
         }
     }
 
-    private void setPhoneNumber(int position, String value) {
+    void setPhoneNumber(int position, String value) {
         orderParams.setMandatoryPhone(CryptoUtils.encryptHttp(value));
         getmBinding().edtPhone.setText(value);
     }
@@ -457,7 +457,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
         NetworkUtils2.getOuterIpAddress(this::fillOrderDetails);
     }
 
-    private void fillOrderDetails(String ipAddress) {
+    void fillOrderDetails(String ipAddress) {
         if (TextUtils.isEmpty(ipAddress)) {
             ipAddress = NetworkUtils2.getIpAddress();
         }

@@ -42,7 +42,7 @@ public class HangKongActivity extends BaseActivity implements HangKongView {
      * ActivityHangkongBinding.
      */
     protected AirportOrderViewModel initToolbar() {
-        return new AirportOrderViewModel((ActivityHangkongBinding) mContentBinding, this);
+        return new AirportOrderViewModel((ActivityHangkongBinding) contentBinding, this);
     }
 
     @Override

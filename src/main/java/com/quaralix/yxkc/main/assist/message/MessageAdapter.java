@@ -44,7 +44,7 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<NoticeBean> {
         if (itemClickListener2 != null) {
             holder.itemView.setOnClickListener(new ViewClickListener() {
                 @Override
-                protected void onClick(View v) {
+                protected void onViewClick(View v) {
                     // The position and item are those captured when this row was bound.
                     itemClickListener2.onClick(holder, position, data.get(position));
                 }

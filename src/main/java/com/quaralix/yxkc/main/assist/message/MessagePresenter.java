@@ -30,7 +30,7 @@ public class MessagePresenter extends BaseViewModel<BaseListBinding, MessageView
         // The click listener is set only when the adapter exists, and before the first load.
         if (getmView().getAdapter() != null){
             getmView().getAdapter().setOnItemHolderClickListener((vh,position,data)->{
-                onItemClicked(vh, position, data);
+                onItemClicked(((RecyclerView) vh.getParent()).getChildViewHolder(vh), position, data);
             });
         }
         loadMessages();

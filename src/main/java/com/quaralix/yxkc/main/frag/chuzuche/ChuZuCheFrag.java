@@ -101,7 +101,7 @@ public class ChuZuCheFrag extends BaseMainFrag implements ChuZuCheView {
         if (animationDrawableRef == null || animationDrawableRef.get() == null) {
             animationDrawableRef = new SoftReference<>((AnimationDrawable) ((FragMainChuzucheBinding) contentBinding).imgLoading.getDrawable());
         }
-        return animationDrawableRef.get();
+        return (AnimationDrawable) animationDrawableRef.get();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.mvvm.BaseSubscriber;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.ui.view.BaseView;
-import com.zalnonix.ui.widget.picker.wheelpicker.number.NumberPicker;
-import com.zalnonix.ui.widget.picker.wheelpicker.number.NumberPickerDialog;
+import com.zalnonix.ui.widget.picker.wheelpicker.picker.NumberPicker;
+import com.zalnonix.ui.widget.picker.wheelpicker.picker.NumberPickerDialog;
 import com.zalnonix.utils.LogUtils2;
 import com.kelin.mvvmlight.command.ReplyCommand;
 

@@ -113,7 +113,7 @@ public class DaiJiaFrag extends BaseMainFrag implements DaiJiaView {
             animationDrawableRef = new SoftReference<>((AnimationDrawable)
                     ((FragMainDaijiaBinding) contentBinding).imgLoading.getDrawable());
         }
-        return animationDrawableRef.get();
+        return (AnimationDrawable) animationDrawableRef.get();
     }
 
     @Override

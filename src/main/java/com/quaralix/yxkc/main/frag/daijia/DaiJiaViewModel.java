@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.binding.FragMainDaijiaBinding;
-import com.quaralix.yxkc.api.ApiServiceProvider;
+import com.quaralix.yxkc.api.ApiService.ApiServiceProvider;
 import com.quaralix.yxkc.main.assist.amountdetail.AmountDetailActivity;
 import com.quaralix.yxkc.main.bean.OrderAmountBean;
 import com.quaralix.yxkc.main.bean.OrderAmountParams;

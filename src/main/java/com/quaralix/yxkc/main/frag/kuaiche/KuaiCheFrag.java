@@ -114,9 +114,9 @@ public class KuaiCheFrag extends BaseMainFrag implements KuaiCheFragView {
         // ivLoading, so that image must hold an AnimationDrawable or the cast throws. The result
         // may be null, so callers check it.
         if (animationDrawableRef == null || animationDrawableRef.get() == null) {
-            animationDrawableRef = new SoftReference<>((AnimationDrawable) ((FragMainKuaicheBinding) contentBinding).ivLoading.getDrawable());
+            animationDrawableRef = new SoftReference<>((AnimationDrawable) ((FragMainKuaicheBinding) contentBinding).imgLoading.getDrawable());
         }
-        return animationDrawableRef.get();
+        return (AnimationDrawable) animationDrawableRef.get();
     }
 
     @Override
@@ -203,15 +203,15 @@ public class KuaiCheFrag extends BaseMainFrag implements KuaiCheFragView {
     @Override
     public void showAmountCreateBtn(boolean showAmount) {
         if (showAmount) {
-            if (((FragMainKuaicheBinding) contentBinding).layoutAmount.getVisibility() != View.VISIBLE) {
-                ((FragMainKuaicheBinding) contentBinding).layoutAmount.setVisibility(View.VISIBLE);
+            if (((FragMainKuaicheBinding) contentBinding).llCreateOrder.getVisibility() != View.VISIBLE) {
+                ((FragMainKuaicheBinding) contentBinding).llCreateOrder.setVisibility(View.VISIBLE);
             }
             if (((FragMainKuaicheBinding) contentBinding).btnCreateOrder.getVisibility() != View.VISIBLE) {
                 ((FragMainKuaicheBinding) contentBinding).btnCreateOrder.setVisibility(View.VISIBLE);
             }
         } else {
-            if (((FragMainKuaicheBinding) contentBinding).layoutAmount.getVisibility() != View.GONE) {
-                ((FragMainKuaicheBinding) contentBinding).layoutAmount.setVisibility(View.GONE);
+            if (((FragMainKuaicheBinding) contentBinding).llCreateOrder.getVisibility() != View.GONE) {
+                ((FragMainKuaicheBinding) contentBinding).llCreateOrder.setVisibility(View.GONE);
             }
             if (((FragMainKuaicheBinding) contentBinding).btnCreateOrder.getVisibility() != View.GONE) {
                 ((FragMainKuaicheBinding) contentBinding).btnCreateOrder.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class KuaiCheViewModel extends BaseViewModel<FragMainKuaicheBinding, Kuai
                 OrderParams.getInstance().setSetOutTimeForShow(0L);
                 break;
             case R.id.rb_reservation:
-                ((FragMainKuaicheBinding) getmBinding()).layoutSetOutTime.setVisibility(View.VISIBLE);
+                ((FragMainKuaicheBinding) getmBinding()).llSetOutTime.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -109,7 +109,7 @@ public class ZhuanCheFrag extends BaseMainFrag implements ZhuanCheView {
         if (animationDrawableRef == null || animationDrawableRef.get() == null) {
             animationDrawableRef = new SoftReference<>((AnimationDrawable) ((FragMainZhuancheBinding) contentBinding).loadingImage.getDrawable());
         }
-        return animationDrawableRef.get();
+        return (AnimationDrawable) animationDrawableRef.get();
     }
 
     @Override

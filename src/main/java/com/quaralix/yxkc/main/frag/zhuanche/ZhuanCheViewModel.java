@@ -18,7 +18,7 @@ import com.quaralix.yxkc.main.bean.OrderAmountBean;
 import com.quaralix.yxkc.main.bean.OrderAmountParams;
 import com.quaralix.yxkc.main.bean.OrderParams;
 import com.quaralix.yxkc.thirdparty.amaplocation.LocationHolder;
-import com.zalnonix.http.response.HttpResponse;
+import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.mvvm.BaseSubscriber;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.ui.view.BaseView;

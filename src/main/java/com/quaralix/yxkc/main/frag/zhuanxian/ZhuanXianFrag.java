@@ -26,8 +26,8 @@ import java.util.List;
  * <p>
  * describe：专线
  */
-public class ZhuanXianFrag extends BaseMainFrag<ZhuanXianViewModel,
-        FragMainZhuanxianBinding> implements ZhuanXianFragView{
+public class ZhuanXianFrag extends BaseMainFrag<FragMainZhuanxianBinding,
+        ZhuanXianViewModel> implements ZhuanXianFragView{
 
     /**
      * Created on the first call. Every later call returns this same fragment, so its view state is

@@ -156,7 +156,7 @@ public class ZhuanXianViewModel extends BaseViewModel<FragMainZhuanxianBinding,
      * "Now" stores 0 as the set-out time, which loadOrderAmount turns into the current time.
      * "Reservation" only shows the time row; the time itself is chosen through pickSetOutTime.
      */
-    private void onSetOutTypeChanged(RadioGroup group,int checkedId){
+    void onSetOutTypeChanged(RadioGroup group,int checkedId){
         switch (checkedId){
             case R.id.rb_now:
                 //设置出发时间

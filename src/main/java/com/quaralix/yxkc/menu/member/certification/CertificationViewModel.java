@@ -14,7 +14,7 @@ import com.zalnonix.ui.mvvm.BaseSubscriber;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.ui.view.BaseView;
 import com.zalnonix.utils.LogUtils2;
-import com.zalnonix.utils.crypto.CryptoUtils;
+import com.zalnonix.utils.encrypt.CryptoUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
 

@@ -16,7 +16,7 @@ import com.zalnonix.ui.bean.ActionBarBean;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.ResourceUtils;
-import com.zalnonix.utils.takephoto.app.TakePhoto;
+import com.zalnonix.utils.takephoto.core.TakePhoto;
 import com.zalnonix.utils.takephoto.app.TakePhotoOwner;
 import com.zalnonix.utils.takephoto.model.PermissionRequest;
 import com.zalnonix.utils.takephoto.model.PermissionSource;

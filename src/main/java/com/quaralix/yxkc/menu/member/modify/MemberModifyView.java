@@ -2,7 +2,7 @@ package com.quaralix.yxkc.menu.member.modify;
 
 import com.quaralix.yxkc.main.bean.ClientMember;
 import com.zalnonix.ui.view.ActivityView;
-import com.zalnonix.utils.takephoto.app.TakePhoto;
+import com.zalnonix.utils.takephoto.core.TakePhoto;
 
 /**
  * <p>description：编辑用户基本信息 view</p>

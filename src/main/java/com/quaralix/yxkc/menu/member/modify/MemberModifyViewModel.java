@@ -27,10 +27,11 @@ import com.quaralix.yxkc.menu.bean.UploadFileBean;
 import com.quaralix.yxkc.thirdparty.amaplocation.LocationHolder;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.flyco.dialog.widget.NormalListDialog;
+import com.zalnonix.http.RetrofitClient;
 import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.http.callback.upload.core.HttpUploader;
-import com.zalnonix.http.callback.upload.core.UploadTask;
-import com.zalnonix.http.callback.upload.core.listener.UploadCallback;
+import com.zalnonix.http.file.upload.core.UploadTask;
+import com.zalnonix.http.file.upload.core.callback.UploadCallback;
 import com.zalnonix.http.callback.upload.core.processor.ImageCompressor;
 import com.zalnonix.http.callback.upload.core.view.UploadProgressView;
 import com.zalnonix.http.callback.upload.core.request.UploadRequestBuilder;
@@ -42,7 +43,7 @@ import com.zalnonix.utils.ResourceUtils;
 import com.zalnonix.utils.encrypt.CryptoUtils;
 import com.zalnonix.utils.photo.model.PhotoResult;
 import com.zalnonix.utils.photo.picker.PhotoPicker;
-import com.zalnonix.utils.permission.check.PermissionChecker;
+import com.zalnonix.utils.permission.checker.PermissionChecker;
 import com.zalnonix.utils.permission.PermissionHelper;
 import com.zalnonix.utils.request.RequestManager;
 import com.kelin.mvvmlight.command.ReplyCommand;
@@ -578,12 +579,12 @@ public class MemberModifyViewModel extends BaseViewModel<ActivityMemberModifyBin
                     public void setVisibility(int visibility) {
                         LogUtils2.i(visibility);
                     }
-                }, null, path, path, "multipart/form-data", "https://admin.app-backend.example/file", new UploadCallback<HttpResponse>() {
+                }, null, path, path, "multipart/form-data", RetrofitClient.serverUrl("https://admin.app-backend.example/file"), new UploadCallback<HttpResponse>() {
                     @Override
                     public void onError(UploadTask task, int code, String msg) {
                         LogUtils2.i(code);
                         LogUtils2.i(msg);
-                        ToastUtils.showLongSafe("上传文件失败");
+                        ToastUtils.showLong("上传文件失败");
                         // The dialog is dismissed on both error and success so it never stays on
                         // screen after the upload ends.
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -609,7 +610,7 @@ public class MemberModifyViewModel extends BaseViewModel<ActivityMemberModifyBin
                                 member.setHead_portrait(uploadFileBean.getPath());
                             }
                         } else {
-                            ToastUtils.showLongSafe("上传文件失败");
+                            ToastUtils.showLong("上传文件失败");
                         }
                     }
                 },

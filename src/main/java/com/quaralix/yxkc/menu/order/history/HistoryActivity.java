@@ -59,7 +59,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
         mOptionMenuView.setMenuItems(menuItems);
         mOptionMenuView.setOnMenuClickListener(HistoryMenuClickListener.create());
         // The menu is anchored to the right action view of the action bar.
-        mOptionMenuView.show(actionBarBinding.actionRight);
+        mOptionMenuView.show(actionBarBinding.rightIcon);
     }
 
     public static void start(Activity activity){

@@ -92,8 +92,8 @@ class HistoryViewModel extends BaseViewModel<OrderHistoryBinding, HistoryView> {
                     }
 
                     @Override
-                    protected void onError(String message) {
-                        super.onError(message);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         getmBinding().balanceText.setVisibility(View.GONE);
                     }
                 });

@@ -11,7 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import com.blankj.utilcode.util.EmptyUtils;
-import com.blankj.utilcode.util.SnackbarUtils;
+import com.zalnonix.utils.SnackbarUtils;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.api.ApiService;
 import com.quaralix.yxkc.menu.bean.ReservationBean;
@@ -120,7 +120,7 @@ class ReservationPresenter extends BaseViewModel<BaseListBinding, ReservationVie
      * On success the message is shown and the list reloaded, so the cancelled order drops out.
      */
     private void cancelOrder5(ReservationBean bean) {
-        add(ApiService.Provider.getInstance().cancelOrder(bean.getOrderId()),
+        add(ApiService.ApiServiceProvider.getInstance().cancelOrder(bean.getOrderId()),
                 new BaseSubscriber<HttpResponse, BaseView>(getmView()) {
                     @Override
                     protected void onSuccess(HttpResponse response) {
@@ -145,7 +145,7 @@ class ReservationPresenter extends BaseViewModel<BaseListBinding, ReservationVie
      */
     void loadReservations() {
         getmView().showContent(0);
-        add(ApiService.Provider.getInstance().getReservationOrders(),
+        add(ApiService.ApiServiceProvider.getInstance().getReservationOrders(),
                 new BaseSubscriber<HttpResponse<List<ReservationBean>>, BaseView>(getmView(), false,
                         true) {
                     @Override

@@ -8,8 +8,8 @@ import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.app.ClientApp;
 import com.quaralix.yxkc.app.StoragePaths;
 import com.quaralix.yxkc.menu.bean.AppInfo;
-import com.zalnonix.http.download.file.core.DownloadTask;
-import com.zalnonix.http.download.file.core.FileDownloader;
+import com.zalnonix.http.callback.file.download.DownloadTask;
+import com.zalnonix.http.callback.file.download.FileDownloader;
 import com.zalnonix.http.download.file.core.callback.DownloadCallback;
 import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.ResourceUtils;
@@ -28,7 +28,7 @@ public class ApkInstaller {
     }
 
     public void installApp(String filePath) {
-        AppUtils.installApp(filePath,"com.quaralix.yxkc.fileProvider");
+        AppUtils.installApp(filePath);
     }
 
     public void downloadAndInstallApp(final Activity activity, AppInfo appInfo) {
@@ -47,12 +47,12 @@ public class ApkInstaller {
                 //2.文件不存在或不完整
             } else {
                 sdApkFile.delete();
-                ToastUtils.showLongSafe("正在下载"+fileName+",请不要断开网络连接");
+                ToastUtils.showLong("正在下载"+fileName+",请不要断开网络连接");
                 FileDownloader.getInstance().downloadFile(3, url+version, url, StoragePaths.apkDir, fileName, new DownloadCallback() {
                     @Override
                     public void onDownloadFailed(DownloadTask task, int errorCode, String errorMsg) {
                         LogUtils2.i(errorCode + errorMsg);
-                        ToastUtils.showLongSafe("下载apk失败："+errorMsg);
+                        ToastUtils.showLong("下载apk失败："+errorMsg);
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class ApkInstaller {
                         LogUtils2.i(file.getAbsolutePath());
                         if (length != 0 && file.length() != length) {
                             file.delete();
-                            ToastUtils.showLongSafe("下载apk失败：文件不完整");
+                            ToastUtils.showLong("下载apk失败：文件不完整");
                             return;
                         }
                         try {

@@ -18,7 +18,7 @@ import com.quaralix.yxkc.binding.BalanceBinding;
 import com.quaralix.yxkc.menu.bean.YEAmount;
 import com.quaralix.yxkc.thirdparty.alipay.AlipayHelper;
 import com.quaralix.yxkc.thirdparty.alipay.PayCallback;
-import com.quaralix.yxkc.wxapi.WXPayHelper;
+import com.quaralix.yxkc.wxapi.WxPayHelper;
 import com.quaralix.yxkc.wxapi.WXRequestPayInfo;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.zalnonix.http.bean.HttpResponse;
@@ -228,7 +228,7 @@ public class BalanceActivityViewModel
         setCustomAmount((String) s);
     });
     // 使用自定义金额，并清除已选中的金额
-    private void setCustomAmount(String s) {
+    void setCustomAmount(String s) {
         try {
             // Text that is not a number, or out of int range, throws and is ignored, and so is
             // zero or a negative value. A positive value replaces amount and unchecks both rows;
@@ -272,7 +272,7 @@ public class BalanceActivityViewModel
     /**
      * 确认充值
      */
-    private void confirmRecharge(MaterialDialog dialog) {
+    void confirmRecharge(MaterialDialog dialog) {
         dialog.dismiss();
         switch (payType) {
             case 1:
@@ -302,7 +302,7 @@ public class BalanceActivityViewModel
 
             case 2:
                 // For WeChat, the raw string is parsed with fastjson, and only status "OK" (any
-                // case) goes on to WXPayHelper. The pay result arrives later through
+                // case) goes on to WxPayHelper. The pay result arrives later through
                 // WXPayResultReceiver, not here.
                 addSubscription(ApiService.ApiServiceProvider.getInstance().rechargeByWX(amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
 
@@ -325,7 +325,7 @@ public class BalanceActivityViewModel
                             return;
                         }
                         LogUtils2.i(wxInfo.toString());
-                        WXPayHelper wh = new WXPayHelper(getmView().getmActivity());
+                        WxPayHelper wh = new WxPayHelper(getmView().getmActivity());
                         wh.pay(wxInfo.getData());
                     }
                 }));
@@ -352,14 +352,14 @@ public class BalanceActivityViewModel
     private WXPayResultReceiver payResultReceiver;
 
     /**
-     * The receiver is registered on the activity with the WXPayHelper class name as its action,
+     * The receiver is registered on the activity with the WxPayHelper class name as its action,
      * and is removed in unBind.
      */
     public void registerWXPayResultReceiver() {
         payResultReceiver = new WXPayResultReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-        intentFilter.addAction(WXPayHelper.class.getName());
+        intentFilter.addAction(WxPayHelper.class.getName());
         getmView().getmActivity().registerReceiver(payResultReceiver, intentFilter);
     }
 
@@ -371,7 +371,7 @@ public class BalanceActivityViewModel
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (WXPayHelper.class.getName().equals(intent.getAction())) {
+            if (WxPayHelper.class.getName().equals(intent.getAction())) {
                 // A missing code defaults to 2, which falls into the unknown branch of
                 // payRusultByWX.
                 int errorCode = intent.getIntExtra("KEY_WX_PAY_RESULT_CODE", 2);

@@ -23,6 +23,6 @@ final class ConfirmClickListener implements OnBtnClickL {
 
     @Override
     public void onBtnClick() {
-        BalanceActivityViewModel.confirmRecharge(viewModel, dialog);
+        viewModel.confirmRecharge(dialog);
     }
 }

@@ -20,6 +20,6 @@ final class TipConsumer implements Action1 {
 
     @Override
     public void call(Object arg) {
-        BalanceActivityViewModel.setCustomAmount(viewModel, (String) arg);
+        viewModel.setCustomAmount((String) arg);
     }
 }

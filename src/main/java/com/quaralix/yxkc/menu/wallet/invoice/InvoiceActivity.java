@@ -77,7 +77,7 @@ public class InvoiceActivity extends BaseListMoreActivity implements InvoiceView
 
         // The false tag means not everything is selected; toggleSelectAll reads it to decide which
         // way the next toggle goes.
-        if (actionBarBinding != null) actionBarBinding.tvRight.setTag(Boolean.valueOf(false));
+        if (actionBarBinding != null) actionBarBinding.rightText.setTag(Boolean.valueOf(false));
 
         ((InvoiceViewModel) getmViewModel()).init();
     }
@@ -91,10 +91,10 @@ public class InvoiceActivity extends BaseListMoreActivity implements InvoiceView
      * 全选、全不选
      */
     @Override
-    protected void openNetworkSettings(View view) {
-        // The view is cast to TextView and must carry the Boolean tag placed on tvRight. Without a
+    protected void onRightTextClick(View view) {
+        // The view is cast to TextView and must carry the Boolean tag placed on rightText. Without a
         // view model, nothing toggles.
-        super.openNetworkSettings(view);
+        super.onRightTextClick(view);
         if (getmViewModel() != null)
             ((InvoiceViewModel) getmViewModel()).toggleSelectAll((TextView) view);
     }

@@ -20,7 +20,7 @@ import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.core.LatLonPoint;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.app.ClientApp;
-import com.zalnonix.utils.prefs.DriverPreference;
+import com.zalnonix.utils.preference.DriverPreference;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -158,7 +158,8 @@ public class AMapHelper {
      */
     public static AMapLocationClient startSingleLocation(AMapLocationClient client,
                                          AMapLocationListener listener){
-        if(client==null)client=new AMapLocationClient(ClientApp.getInstance());
+        if (client == null) client = newClient();
+        if (client == null) return null;
         AMapLocationClientOption option=new AMapLocationClientOption();
         option.setOnceLocation(true);
         option.setNeedAddress(true);
@@ -168,6 +169,19 @@ public class AMapHelper {
         client.setLocationListener(listener);
         client.startLocation();
         return client;
+    }
+
+    /**
+     * A client on the application context, or null when AMap refuses one (privacy consent not
+     * given).
+     */
+    private static AMapLocationClient newClient() {
+        try {
+            return new AMapLocationClient(ClientApp.getInstance());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public static void stopSingleLocation(AMapLocationClient client) {
@@ -180,7 +194,8 @@ public class AMapHelper {
      */
     public static AMapLocationClient startContinueLocation(AMapLocationClient client, long delayTime,
                                          AMapLocationListener listener) {
-        if (client == null) client = new AMapLocationClient(ClientApp.getInstance());
+        if (client == null) client = newClient();
+        if (client == null) return null;
         // 初始化定位参数
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setInterval(delayTime);

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.quaralix.yxkc.thirdparty.amaplocation.ScreenHelper;
 import com.quaralix.yxkc.thirdparty.push.PushRegistrar;
 import com.zalnonix.utils.LogUtils2;
-import com.zalnonix.utils.prefs.ClientPreference;
+import com.zalnonix.utils.preference.ClientPreference;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;

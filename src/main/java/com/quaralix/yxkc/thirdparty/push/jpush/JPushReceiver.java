@@ -26,8 +26,8 @@ import com.quaralix.yxkc.thirdparty.speech.TtsController;
 import com.zalnonix.http.RetrofitClient;
 import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.ResourceUtils;
-import com.zalnonix.utils.permission.floatwindow.PermissionUtils;
-import com.zalnonix.utils.prefs.ClientPreference;
+import com.zalnonix.utils.permission.PermissionUtils;
+import com.zalnonix.utils.preference.ClientPreference;
 
 /**
  * <li>包路径 com.quaralix.yxkc.thirdparty.push.jpush</li>

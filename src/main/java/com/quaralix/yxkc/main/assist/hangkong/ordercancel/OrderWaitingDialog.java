@@ -63,12 +63,12 @@ public class OrderWaitingDialog implements OrderWaitingView {
 
     @Override
     public void showTip(String msg) {
-        ToastUtils.showLongSafe(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showLongSafe(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OrderWaitingDialog implements OrderWaitingView {
     @Override
     public void onNetChange(boolean isNetConnected) {
         if (!isNetConnected) {
-            ToastUtils.showLongSafe("请检查网络是否连接");
+            ToastUtils.showLong("请检查网络是否连接");
         }
     }
 

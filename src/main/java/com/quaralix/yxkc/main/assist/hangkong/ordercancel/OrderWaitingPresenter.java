@@ -23,7 +23,7 @@ class OrderWaitingPresenter extends BaseViewModel<DialogOrderWaitingBinding, Ord
     protected void init() {
         getmBinding().tvCancel.setOnClickListener(new ViewClickListener() {
             @Override
-            protected void onClick(View v) {
+            protected void onViewClick(View v) {
                 cancelOrder2();
             }
         });

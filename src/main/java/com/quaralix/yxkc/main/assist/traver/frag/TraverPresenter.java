@@ -25,7 +25,7 @@ import com.zalnonix.ui.binding.FragBaseListBinding;
 import com.zalnonix.ui.mvvm.BaseSubscriber;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.ui.view.BaseView;
-import com.zalnonix.ui.widget.picker.wheelpicker.number.NumberPicker;
+import com.zalnonix.ui.widget.picker.wheelpicker.picker.NumberPicker;
 import com.zalnonix.ui.widget.picker.wheelpicker.number.NumberWheelPicker;
 import com.zalnonix.utils.DimensUtils;
 import com.zalnonix.utils.LogUtils2;

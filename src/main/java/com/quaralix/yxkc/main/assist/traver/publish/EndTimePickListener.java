@@ -4,7 +4,7 @@ import com.zalnonix.ui.dialog.listener.OnPickListener;
 
 
 /**
- * Forwards the picked time string unchanged to the static setEndTime, together with the presenter
+ * Forwards the picked time string unchanged to setEndTime of the presenter
  * it was built with.
  */
 final class EndTimePickListener implements OnPickListener {
@@ -20,6 +20,6 @@ final class EndTimePickListener implements OnPickListener {
 
     @Override
     public void onPick(String time) {
-        PublishTraverPresenter.setEndTime(this.viewModel, time);
+        this.viewModel.setEndTime(time);
     }
 }

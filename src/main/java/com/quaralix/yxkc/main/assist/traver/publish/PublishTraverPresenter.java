@@ -294,7 +294,7 @@ public class PublishTraverPresenter extends BaseViewModel<ActivityTraverPublishB
         picker.dateTimePickDialog();
     }
 
-    private void setStartTime(String dateTime) {
+    void setStartTime(String dateTime) {
         try {
             // The picker string must match yyyy-MM-dd HH:mm. On a parse failure the exception is
             // only printed and the previous start time is kept.
@@ -320,7 +320,7 @@ public class PublishTraverPresenter extends BaseViewModel<ActivityTraverPublishB
         picker.dateTimePickDialog();
     }
 
-    private void setEndTime(String dateTime) {
+    void setEndTime(String dateTime) {
         try {
             DateTime end = DateTime.parse(dateTime, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm"));
             if (EmptyUtils.isNotEmpty(publishParams.getTimeStart())) {
@@ -377,7 +377,7 @@ public class PublishTraverPresenter extends BaseViewModel<ActivityTraverPublishB
     /**
      * Only the picked number is stored; the index is not used.
      */
-    private void setConsigneePhone(int index, String item) {
+    void setConsigneePhone(int index, String item) {
         publishParams.setConsigneePhone(item);
     }
 
@@ -638,13 +638,13 @@ public class PublishTraverPresenter extends BaseViewModel<ActivityTraverPublishB
         }
     }
 
-    public ReplyCommand publishCommand = new ReplyCommand(this::publishTraver);
-    public ReplyCommand chooseStartAddressCommand = new ReplyCommand(this::chooseStartAddress);
-    public ReplyCommand chooseEndAddressCommand = new ReplyCommand(this::chooseEndAddress);
-    public ReplyCommand pickStartTimeCommand = new ReplyCommand(this::pickStartTime);
-    public ReplyCommand pickEndTimeCommand = new ReplyCommand(this::pickEndTime);
-    public ReplyCommand pickContactCommand = new ReplyCommand(this::onPickContact);
-    public ReplyCommand pickTagCommand = new ReplyCommand(this::showTagPicker);
+    public ReplyCommand submitCommand = new ReplyCommand(this::publishTraver);
+    public ReplyCommand startAddressCommand = new ReplyCommand(this::chooseStartAddress);
+    public ReplyCommand endAddressCommand = new ReplyCommand(this::chooseEndAddress);
+    public ReplyCommand timeStartCommand = new ReplyCommand(this::pickStartTime);
+    public ReplyCommand timeEndCommand = new ReplyCommand(this::pickEndTime);
+    public ReplyCommand backCommand = new ReplyCommand(this::onPickContact);
+    public ReplyCommand messCommand = new ReplyCommand(this::showTagPicker);
 
 
     private void requestContactsPermission() {

@@ -4,7 +4,7 @@ import com.zalnonix.ui.dialog.listener.OnPickListener;
 
 
 /**
- * Forwards the picked time string unchanged to the static setStartTime, together with the
+ * Forwards the picked time string unchanged to setStartTime of the
  * presenter it was built with.
  */
 final class StartTimePickListener implements OnPickListener {
@@ -20,6 +20,6 @@ final class StartTimePickListener implements OnPickListener {
 
     @Override
     public void onPick(String time) {
-        PublishTraverPresenter.setStartTime(this.viewModel, time);
+        this.viewModel.setStartTime(time);
     }
 }

@@ -18,6 +18,6 @@ final class WheelPickForwarder implements OnItemPickListener {
     public void onItemPicked(int index, Object item) {
         // The wheel must hold String items; any other type throws ClassCastException here. The
         // picked index is passed along too.
-        PublishTraverPresenter.setConsigneePhone(this.viewModel, index, (String) item);
+        this.viewModel.setConsigneePhone(index, (String) item);
     }
 }

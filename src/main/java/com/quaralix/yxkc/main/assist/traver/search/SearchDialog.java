@@ -99,12 +99,12 @@ public class SearchDialog implements SearchDialogView {
 
     @Override
     public void showTip(String tip) {
-        ToastUtils.showLongSafe(tip);
+        ToastUtils.showLong(tip);
     }
 
     @Override
     public void showToast(String tip) {
-        ToastUtils.showLongSafe(tip);
+        ToastUtils.showLong(tip);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SearchDialog implements SearchDialogView {
     @Override
     public void onNetChange(boolean isConnect) {
         if (!isConnect) {
-            ToastUtils.showLongSafe("请检查网络是否连接");
+            ToastUtils.showLong("请检查网络是否连接");
         }
     }
 

@@ -126,7 +126,7 @@ public class SearchViewModel extends BaseViewModel<DialogTraverSearchBinding, Se
                         break;
                 }
             }
-            getmBinding().tvStart.setText(item.getTitle());
+            getmBinding().mboundView2.setText(item.getTitle());
             if (entity != null) {
                 searchParams.setsAdcode(entity.getAdcode());
             } else {

@@ -33,7 +33,7 @@ class HistoryPresenter extends BaseViewModel<FragBaseListBinding, HistoryFragVie
      * or empty.
      */
     void loadHistory(int timeType, int serviceType) {
-        add(ApiService.Provider.getInstance().orderHistory(timeType, serviceType),
+        add(ApiService.ApiServiceProvider.getInstance().orderHistory(timeType, serviceType),
                 new BaseSubscriber<HttpResponse<List<HistoryBean>>, BaseView>(getmView(), false,
                         true) {
                     @Override

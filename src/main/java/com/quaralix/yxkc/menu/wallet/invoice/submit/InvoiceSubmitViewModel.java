@@ -29,11 +29,11 @@ import com.zalnonix.http.bean.HttpResponse;
 import com.zalnonix.ui.mvvm.BaseSubscriber;
 import com.zalnonix.ui.mvvm.BaseViewModel;
 import com.zalnonix.ui.view.BaseView;
-import com.zalnonix.ui.widget.picker.wheelpicker.dialog.WheelPickerDialog;
+import com.zalnonix.ui.widget.picker.wheelpicker.picker.WheelPickerDialog;
 import com.zalnonix.utils.DimensUtils;
 import com.zalnonix.utils.LogUtils2;
 import com.zalnonix.utils.ResourceUtils;
-import com.zalnonix.utils.crypto.HttpCryptoUtils;
+import com.zalnonix.utils.encrypt.HttpCryptoUtils;
 import com.zalnonix.utils.permission.PermissionUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 

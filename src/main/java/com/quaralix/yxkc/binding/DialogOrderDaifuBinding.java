@@ -1,0 +1,99 @@
+package com.quaralix.yxkc.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quaralix.yxkc.R;
+
+/**
+ * Binds dialog_order_daifu, the pay-for-another dialog; the dialog fills the texts and the click.
+ */
+public class DialogOrderDaifuBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_order_amount, 1);
+        sViewsWithIds.put(R.id.tv_order_no, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
+    }
+    // views
+    private final android.view.ViewGroup mboundView0;
+    public final android.widget.TextView tvOrderAmount;
+    public final android.widget.TextView tvOrderNo;
+    public final android.widget.TextView tvConfirm;
+
+    public DialogOrderDaifuBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.view.ViewGroup) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvOrderAmount = (android.widget.TextView) bindings[1];
+        this.tvOrderNo = (android.widget.TextView) bindings[2];
+        this.tvConfirm = (android.widget.TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static DialogOrderDaifuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static DialogOrderDaifuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (DialogOrderDaifuBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_order_daifu, root, attachToRoot, bindingComponent);
+    }
+    public static DialogOrderDaifuBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static DialogOrderDaifuBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.dialog_order_daifu, null, false), bindingComponent);
+    }
+    public static DialogOrderDaifuBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static DialogOrderDaifuBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_order_daifu_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogOrderDaifuBinding(bindingComponent, view);
+    }
+}

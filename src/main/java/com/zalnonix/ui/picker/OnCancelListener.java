@@ -1,0 +1,9 @@
+package com.zalnonix.ui.picker;
+
+/**
+ * The picker was closed with its cancel button.
+ */
+public interface OnCancelListener {
+
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package com.zalnonix.ui.widget.picker.wheelpicker.picker.listener;
+
+/**
+ * OnItemPickListener under its other name.
+ */
+public interface OnItemPickedListener<T> extends OnItemPickListener<T> {
+}

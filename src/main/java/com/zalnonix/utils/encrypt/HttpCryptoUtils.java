@@ -1,0 +1,7 @@
+package com.zalnonix.utils.encrypt;
+
+/**
+ * Description: 加解密, the same cipher as {@link EncryptUtils}.
+ */
+public class HttpCryptoUtils extends EncryptUtils {
+}
