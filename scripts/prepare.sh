@@ -21,7 +21,11 @@ res=(); pkgs=(com.zalnonix.ui)
 for a in "$T"/aars/*.aar; do
   unzip_classes "$a" "$T/classes"
   d="$T/aar/$(basename "$a" .aar)"
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
+  # AndroidX AARs (needed by utilcode) are the renamed support library: their resources are
+  # already linked from the support AARs, so only their R class is generated.
+  case "$(basename "$a")" in androidx.*) ;; *)
+    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi ;;
+  esac
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done

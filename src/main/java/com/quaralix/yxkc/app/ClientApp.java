@@ -7,6 +7,9 @@ import android.util.DisplayMetrics;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.MapsInitializer;
+import com.amap.api.navi.NaviSetting;
 import com.blankj.utilcode.util.Utils;
 import com.c.a.f;
 import com.quaralix.yxkc.db.DbManager;
@@ -45,6 +48,16 @@ public class ClientApp extends Application {
         // CrashHandler gets its context.
         instance = this;
 
+        // The served AMap SDKs work only once the privacy notice is recorded as shown and agreed.
+        MapsInitializer.updatePrivacyShow(this, true, true);
+        MapsInitializer.updatePrivacyAgree(this, true);
+        NaviSetting.updatePrivacyShow(this, true, true);
+        NaviSetting.updatePrivacyAgree(this, true);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
+        // The served AndroidUtilCode builds Android objects in init, so it runs on the main thread.
+        Utils.init(this); // AndroidUtilCode
+
         // The SDKs start off the main thread, so they may not be ready when the first screen
         // shows; Fresco is initialized last of all.
         new Thread(this::initSdks).start();
@@ -56,7 +69,6 @@ public class ClientApp extends Application {
 
     final void initSdks() {
         f.install(this);
-        Utils.init(this); // AndroidUtilCode
         LogUtils2.tag = "CLIENT_DEBUG_SampleCab";
         RetrofitClient.getInstance().init(this, true); // 网络初始化
 

@@ -1,0 +1,56 @@
+package com.quaralix.yxkc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.amap.api.maps.MapView;
+import com.quaralix.yxkc.launcher.LauncherActivity;
+import com.quaralix.yxkc.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The program's start under Robolectric, its host here: the backend stand-in is started and the
+ * app pointed at it (Host), then ClientApp and LauncherActivity run as on a phone, on to the main
+ * screen. Each screen's visible texts are printed and its picture written under target/.
+ * Run: mvn -B test -Dtest=AppStartTest (the README's start command). As a test, it checks that the
+ * main screen shows the service tabs the server gave.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+public class AppStartTest {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("backend stand-in at " + Host.SERVER.baseUrl());
+        Application app = Host.allowAll();
+        Host.locate(39.9087, 116.3975);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        Host.settle(1000);
+        Host.show(launcher, "launcher");
+        Host.runStartedServices();
+
+        MainActivity main = (MainActivity) Host.next(launcher);
+        Host.settle(500);
+        Host.mapLoaded(Host.find(main.getWindow().getDecorView(), MapView.class).getMap());
+        Host.settle(4000);
+        Host.show(main, "main");
+
+        TabLayout tabs = Host.find(main.getWindow().getDecorView(), TabLayout.class);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("专车", tabs.getTabAt(0).getText());
+        assertEquals("航空专线", tabs.getTabAt(6).getText());
+    }
+}

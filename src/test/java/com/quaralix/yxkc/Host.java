@@ -1,0 +1,212 @@
+package com.quaralix.yxkc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * What the phone and its user do for the app under Robolectric: the backend stand-in the app is
+ * pointed at, permissions granted, the device's location, services run when started, the map
+ * renderer's "loaded" report, the looper turned while background work goes on, and each screen's
+ * texts and picture.
+ */
+public final class Host {
+
+    public static final BackendServer SERVER;
+
+    static {
+        try {
+            SERVER = BackendServer.start(0);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        System.setProperty("server.url", SERVER.baseUrl());
+    }
+
+    private Host() {
+    }
+
+    /** The user taps "allow" on every permission the app asks for. */
+    public static Application allowAll() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
+        return app;
+    }
+
+    /** The device's GPS reports this fix. */
+    public static void locate(double lat, double lon) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(10);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
+    }
+
+    private static final Map<String, Service> SERVICES = new java.util.HashMap<>();
+
+    /**
+     * Runs the services the app started, as the system would: each of the app's own services is
+     * created once and serves both its start commands and the app's binds.
+     */
+    public static void runStartedServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (SERVICES.isEmpty()) {
+            for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_SERVICES).services) {
+                if (!info.name.startsWith(app.getPackageName()) || !info.processName.equals(app.getPackageName())) continue;
+                Intent i = new Intent().setClassName(app, info.name);
+                Service svc = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), i).create().get();
+                SERVICES.put(info.name, svc);
+                android.os.IBinder binder = svc.onBind(i);
+                // The app binds by component, or by its action (the class name) made explicit.
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(i, i.getComponent(), binder);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(i).setAction(info.name), i.getComponent(), binder);
+            }
+        }
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            Service svc = SERVICES.get(i.getComponent().getClassName());
+            if (svc != null) svc.onStartCommand(i, 0, 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that the given one started, created and shown. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) return null;
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+    }
+
+    /**
+     * The map's renderer (OpenGL, which the host lacks) reports its first frame: each
+     * OnMapLoadedListener registered on the map is called, as the renderer would.
+     */
+    public static void mapLoaded(AMap map) {
+        List<AMap.OnMapLoadedListener> found = new ArrayList<>();
+        find(map, 0, found, new IdentityHashMap<>());
+        for (AMap.OnMapLoadedListener l : found) l.onMapLoaded();
+    }
+
+    private static void find(Object o, int depth, List<AMap.OnMapLoadedListener> found, Map<Object, Boolean> seen) {
+        if (o == null || depth > 6 || seen.put(o, true) != null || o instanceof View || o instanceof android.content.Context) return;
+        if (o instanceof AMap.OnMapLoadedListener) {
+            found.add((AMap.OnMapLoadedListener) o);
+            return;
+        }
+        if (o instanceof Collection || o instanceof Map || o instanceof Object[]) {
+            Iterable<?> items = o instanceof Map ? ((Map<?, ?>) o).values()
+                    : o instanceof Object[] ? java.util.Arrays.asList((Object[]) o) : (Collection<?>) o;
+            for (Object e : items) find(e, depth + 1, found, seen);
+            return;
+        }
+        if (!o.getClass().getName().startsWith("com.amap") && !o.getClass().getName().startsWith("com.autonavi")) return;
+        for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                try {
+                    f.setAccessible(true);
+                    find(f.get(o), depth + 1, found, seen);
+                } catch (Exception ignored) {
+                    // a field the host may not read
+                }
+            }
+        }
+    }
+
+    /** Lets the main looper run while background work (HTTP, timers) goes on, for up to ms. */
+    public static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the looper until the condition holds, for up to ms; returns whether it held. */
+    public static boolean await(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The first view of the given type in a tree, or null. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts of a view tree, in order. */
+    public static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append('[').append(((TextView) v).getText()).append("] ");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Prints the screen's visible texts and writes its picture to target/screen-NAME.png. */
+    public static void show(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== screen " + name + " (" + activity.getClass().getSimpleName() + "): " + texts(root));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   picture: " + png.getPath());
+    }
+}
