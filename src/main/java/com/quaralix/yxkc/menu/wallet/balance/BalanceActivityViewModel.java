@@ -352,14 +352,14 @@ public class BalanceActivityViewModel
     private WXPayResultReceiver payResultReceiver;
 
     /**
-     * The receiver is registered on the activity with the WxPayHelper class name as its action,
+     * The receiver is registered on the activity with the action WXPayEntryActivity broadcasts,
      * and is removed in unBind.
      */
     public void registerWXPayResultReceiver() {
         payResultReceiver = new WXPayResultReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-        intentFilter.addAction(WxPayHelper.class.getName());
+        intentFilter.addAction("ACTION_ORDER_PAY_WX");
         getmView().getmActivity().registerReceiver(payResultReceiver, intentFilter);
     }
 
@@ -371,7 +371,7 @@ public class BalanceActivityViewModel
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (WxPayHelper.class.getName().equals(intent.getAction())) {
+            if ("ACTION_ORDER_PAY_WX".equals(intent.getAction())) {
                 // A missing code defaults to 2, which falls into the unknown branch of
                 // payRusultByWX.
                 int errorCode = intent.getIntExtra("KEY_WX_PAY_RESULT_CODE", 2);

@@ -1,0 +1,56 @@
+package com.quaralix.yxkc.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.R;
+import com.quaralix.yxkc.main.MainActivity;
+import com.zalnonix.utils.preference.ClientPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** SMS login from the main screen: the avatar asks to log in, the code from the server logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    @Test
+    public void smsCodeFromTheServerLogsIn() throws Exception {
+        Host.allowAll();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle(300);
+
+        main.findViewById(R.id.iv_client).performClick();
+        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog phoneDialog = ShadowDialog.getLatestDialog();
+        ((EditText) phoneDialog.findViewById(R.id.et_phone)).setText("13900001234");
+        phoneDialog.findViewById(R.id.tv_send_code).performClick();
+
+        assertTrue(Host.await(() -> Host.SERVER.smsCode("13900001234") != null, 5000));
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        String code = Host.SERVER.smsCode("13900001234");
+        // A wrong code is refused; the right one logs in.
+        ((EditText) codeDialog.findViewById(R.id.et_ver_code)).setText(code.substring(0, 5) + (code.charAt(5) - '0' + 1) % 10);
+        codeDialog.findViewById(R.id.tv_login).performClick();
+        Host.settle(1000);
+        assertEquals("", ClientPreference.getInstance().getString("KEY_TOKEN"));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((EditText) codeDialog.findViewById(R.id.et_ver_code)).setText(code);
+        codeDialog.findViewById(R.id.tv_login).performClick();
+        assertTrue(Host.await(() -> !ClientPreference.getInstance().getString("KEY_TOKEN").isEmpty(), 5000));
+        assertFalse(codeDialog.isShowing());
+    }
+}
