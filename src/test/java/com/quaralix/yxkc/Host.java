@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.zalnonix.utils.encrypt.EncryptUtils;
+import com.zalnonix.utils.preference.ClientPreference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -166,6 +168,52 @@ public final class Host {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * The state after an SMS login, reached through the server as the login dialog reaches it:
+     * the server's token and secret in the app's preferences.
+     */
+    public static void logIn(String phone) throws Exception {
+        post("api/getSms", "phone=" + phone);
+        String reply = post("api/loginBySms", "phone=" + java.net.URLEncoder.encode(EncryptUtils.encryptHttp(phone), "UTF-8")
+                + "&smsCode=" + SERVER.smsCode(phone));
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data");
+        ClientPreference.getInstance().put("KEY_TOKEN", data.get("token").getAsString()).put("KEY_SECRET", data.get("secret").getAsString());
+    }
+
+    /** A form POST to the backend stand-in (also its /control calls); returns the reply text. */
+    public static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(SERVER.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Taps the clickable view that holds the text (or, when it is empty, the hint), then settles. */
+    public static void click(View root, String text) throws InterruptedException {
+        View v = withText(root, text);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null || !v.performClick()) throw new AssertionError("no clickable " + text);
+        settle(300);
+    }
+
+    /** The first visible TextView showing the text (or, when it is empty, the hint), or null. */
+    public static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                || ((TextView) v).getText().length() == 0 && text.equals(String.valueOf(((TextView) v).getHint())))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The first view of the given type in a tree, or null. */

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.services.core.PoiItem;
@@ -35,7 +32,7 @@ public class ChooseAddressJobTest {
         Host.mapLoaded(Host.find(main.getWindow().getDecorView(), MapView.class).getMap());
         assertTrue(Host.await(() -> Host.texts(main.getWindow().getDecorView()).contains("天安门广场"), 5000));
 
-        click(main.getWindow().getDecorView(), "您要去哪儿");
+        Host.click(main.getWindow().getDecorView(), "您要去哪儿");
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1115, pick.requestCode);
         Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
@@ -44,32 +41,11 @@ public class ChooseAddressJobTest {
         RecyclerView results = Host.find(chooser.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(results).contains("北京市丰台区莲花池东路118号"), 5000));
 
-        click(results, "北京西站");
+        Host.click(results, "北京西站");
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         PoiItem picked = shadowOf(chooser).getResultIntent().getParcelableExtra(PoiItem.class.getName());
         assertEquals("北京西站", picked.getTitle());
         assertEquals(39.894815, picked.getLatLonPoint().getLatitude(), 1e-6);
-    }
-
-    /** Taps the clickable view that holds the text (or, when empty, the hint). */
-    private static void click(View root, String text) throws InterruptedException {
-        View v = find(root, text);
-        while (v != null && !v.isClickable()) v = (View) v.getParent();
-        assertTrue("no clickable " + text, v != null && v.performClick());
-        Host.settle(300);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())
-                || ((TextView) v).getText().length() == 0 && text.equals(String.valueOf(((TextView) v).getHint())))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }
