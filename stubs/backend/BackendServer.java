@@ -156,7 +156,7 @@ public class BackendServer {
         n.put("typeId", typeId);
         n.put("title", title);
         n.put("content", content);
-        n.put("url", "www/notice?id=" + (notices.size() + 1));
+        n.put("url", "https://admin.rides.example/www/notice?id=" + (notices.size() + 1));
         n.put("create_time", now());
         n.put("screate_time", now());
         n.put("read_flag", 0);
@@ -219,7 +219,7 @@ public class BackendServer {
                 if (r.member.phone.equals(m.fields.get("referee"))) {
                     Map<String, Object> x = new LinkedHashMap<>();
                     x.put("head_portrait", m.fields.get("head_portrait"));
-                    x.put("phone", EncryptUtils.encryptHttp(m.phone));
+                    x.put("phone", m.phone); // shown as it comes (ItemRefereeBinding), so not encrypted
                     x.put("nick_name", m.fields.get("nick_name"));
                     x.put("real_name", m.fields.get("real_name"));
                     list.add(x);
@@ -466,12 +466,15 @@ public class BackendServer {
                 x.put("no", "NO" + o.get("orderId"));
                 x.put("status", o.get("status"));
                 x.put("orderType", o.get("orderType"));
-                x.put("createTime", o.get("createTime"));
+                // Under the names HistoryBean reads: pay_status 5 paid, 6 not paid.
+                x.put("create_time", o.get("createTime"));
                 x.put("setouttime", o.get("setouttime"));
-                x.put("reservationAddress", o.get("reservationAddress"));
+                x.put("reservation_address", o.get("reservationAddress"));
                 x.put("destination", o.get("destination"));
-                x.put("realPay", o.get("realPay"));
-                x.put("amount", o.get("amount"));
+                x.put("real_pay", o.get("realPay"));
+                x.put("total_fee", o.get("amount"));
+                x.put("pay_status", (Integer) o.get("status") == 5 ? "5" : "6");
+                x.put("distance", o.get("distance"));
                 list.add(x);
             }
             return ok("", list);
@@ -859,6 +862,19 @@ public class BackendServer {
         return true;
     }
 
+    /**
+     * The push the server sends to the member's app when an order changes: {uniquelyId, title,
+     * pushType, content} with title 2 (order status) and the order as getOrder gives it.
+     */
+    public synchronized String orderPush(int orderId) {
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("uniquelyId", ++nextId);
+        push.put("title", 2);
+        push.put("pushType", 1);
+        push.put("content", gson.toJson(orderJson(find(orderId))));
+        return gson.toJson(push);
+    }
+
     /** The code last sent to a phone, as the SMS would bring it. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -883,7 +899,7 @@ public class BackendServer {
         m.fields.put("gender", 0);
         m.fields.put("head_portrait", "");
         m.coupons.add(coupon(1, "新人专车券", 1, 1, 10, 0));
-        m.coupons.add(coupon(2, "快车8折券", 2, 4, 0, 80));
+        m.coupons.add(coupon(2, "快车8折券", 2, 4, 0, 8)); // percent in tenths, as the app reads it
         members.put(phone, m);
         return m;
     }
@@ -1010,10 +1026,10 @@ public class BackendServer {
                 && (Double) o.get("realPay") >= ((Number) c.get("baseAmount")).doubleValue();
     }
 
-    /** Fixed-amount coupons take off their amount; others take off (100 - percent)%, at most percentAmount. */
+    /** Fixed-amount coupons take off their amount; others take off (10 - percent) tenths, at most percentAmount. */
     private double discount(Map<String, Object> c, double due) {
         if ((Integer) c.get("couponType") == 1) return ((Number) c.get("amount")).doubleValue();
-        return Math.min(due * (100 - (Integer) c.get("percent")) / 100.0, ((Number) c.get("percentAmount")).doubleValue());
+        return Math.min(due * (10 - (Integer) c.get("percent")) / 10.0, ((Number) c.get("percentAmount")).doubleValue());
     }
 
     private void paid(Map<String, Object> o, Map<String, Object> c, Member m, double due, int channel) {

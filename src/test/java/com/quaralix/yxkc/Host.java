@@ -182,9 +182,14 @@ public final class Host {
         ClientPreference.getInstance().put("KEY_TOKEN", data.get("token").getAsString()).put("KEY_SECRET", data.get("secret").getAsString());
     }
 
-    /** A form POST to the backend stand-in (also its /control calls); returns the reply text. */
+    /**
+     * A form POST to the backend stand-in (also its /control calls), with the token and secret
+     * headers the logged-in app sends; returns the reply text.
+     */
     public static String post(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(SERVER.baseUrl() + path).openConnection();
+        c.setRequestProperty("token", ClientPreference.getInstance().getString("KEY_TOKEN"));
+        c.setRequestProperty("secret", ClientPreference.getInstance().getString("KEY_SECRET"));
         c.setDoOutput(true);
         try (java.io.OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes("UTF-8"));

@@ -88,7 +88,7 @@ class CouponAdapter extends BaseRecyclerViewAdapter<CouponBean>
 				// Dates are parsed as "yyyy-MM-dd"; a date that fails to parse is left out of the
 				// text.
 				Date startTime = TimeUtils.string2Date(couponBean.getStartTime(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-				Date expiredTime = TimeUtils.string2Date(couponBean.getStartTime(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+				Date expiredTime = TimeUtils.string2Date(couponBean.getEndTime(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
 				StringBuilder timeBuilder = new StringBuilder();
 				if(startTime != null)
 				{

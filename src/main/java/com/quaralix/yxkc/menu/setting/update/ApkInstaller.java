@@ -1,6 +1,7 @@
 package com.quaralix.yxkc.menu.setting.update;
 
 import android.app.Activity;
+import android.support.v4.content.FileProvider;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -28,7 +29,7 @@ public class ApkInstaller {
     }
 
     public void installApp(String filePath) {
-        AppUtils.installApp(filePath);
+        AppUtils.installApp(FileProvider.getUriForFile(ClientApp.getInstance(), "com.quaralix.yxkc.fileProvider", new File(filePath)));
     }
 
     public void downloadAndInstallApp(final Activity activity, AppInfo appInfo) {

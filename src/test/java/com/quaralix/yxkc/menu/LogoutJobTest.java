@@ -1,0 +1,61 @@
+package com.quaralix.yxkc.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** Logout from the main menu: after the confirmation the server no longer accepts the member's token. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutJobTest {
+
+    @Test
+    public void confirmedLogoutEndsTheSession() throws Exception {
+        Host.allowAll();
+        Host.logIn("13900000204");
+        assertEquals("OK", isLogin().get("status").getAsString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle(300);
+        ArrayList<View> icons = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(icons, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+        Host.settle(500);
+        Host.show(main, "menu"); // frames drawn: the drawer slides open
+
+        Host.click(main.getWindow().getDecorView(), "注销");
+        assertTrue(Host.await(() -> confirmation() != null, 5000));
+        Dialog confirm = confirmation();
+        Host.click(confirm.getWindow().getDecorView(), "确定");
+        assertTrue(Host.await(() -> !confirm.isShowing(), 5000));
+
+        JsonObject reply = isLogin();
+        assertEquals("NOAUTH", reply.get("status").getAsString());
+        assertEquals(4001, reply.get("code").getAsInt());
+    }
+
+    /** The shown dialog that asks to confirm the logout (the main screen may show others, e.g. an award). */
+    private static Dialog confirmation() {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains("[是否确定注销登陆?]")) return d;
+        return null;
+    }
+
+    /** The server's api/isLogin reply for the token and secret the app holds. */
+    private static JsonObject isLogin() throws Exception {
+        return new JsonParser().parse(Host.post("api/isLogin", "")).getAsJsonObject();
+    }
+}

@@ -1,0 +1,99 @@
+package com.quaralix.yxkc.menu.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.main.MainActivity;
+import com.quaralix.yxkc.menu.order.history.HistoryActivity;
+import com.quaralix.yxkc.menu.order.reservation.ReservationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** My trips from the main menu: the history lists the member's orders, the reservations its booked order. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderJobTest {
+
+    @Test
+    public void historyAndReservationsListTheMembersOrders() throws Exception {
+        Host.allowAll();
+        Host.logIn("13900000203");
+        // A trip ordered now and cancelled, then one booked for two days ahead that a driver took.
+        String now = order("北京西站", "首都机场T3", 0);
+        Host.post("api/order/cancel", "orderId=" + now);
+        String booked = order("天安门广场", "北京南站", System.currentTimeMillis() + 2 * 86400000L);
+        assertEquals("OK", Host.post("control/accept", "orderId=" + booked + "&driverName=" + URLEncoder.encode("李师傅", "UTF-8")));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The main screen tells of the accepted booking; the user closes that.
+        assertTrue(Host.await(() -> dialog("[您的预约订单已被接单]") != null, 5000));
+        Host.click(dialog("[您的预约订单已被接单]").getWindow().getDecorView(), "知道了");
+        ArrayList<View> icons = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(icons, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+        Host.settle(500);
+        Host.show(main, "menu"); // frames drawn: the drawer slides open
+        Host.click(main.getWindow().getDecorView(), "我的行程");
+        Activity myOrder = started(main, MyOrderActivity.class);
+
+        // History, 专车 tab: both orders, with their numbers, pay state and addresses.
+        Host.click(myOrder.getWindow().getDecorView(), "历史订单");
+        Activity history = started(myOrder, HistoryActivity.class);
+        RecyclerView rows = Host.find(history.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Host.await(() -> Host.texts(rows).contains("[NO" + now + "]"), 5000));
+        assertTrue(Host.texts(rows), Host.texts(rows).contains("[NO" + now + "] [未支付] [北京西站] [首都机场T3]"));
+        rows.scrollBy(0, 2000);
+        Host.settle(100);
+        assertTrue(Host.texts(rows), Host.texts(rows).contains("[NO" + booked + "] [未支付] [天安门广场] [北京南站]"));
+
+        // Reservations: only the booked trip.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Host.click(myOrder.getWindow().getDecorView(), "预约订单");
+        Activity reservations = started(myOrder, ReservationActivity.class);
+        RecyclerView list = Host.find(reservations.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Host.await(() -> Host.texts(list).contains("[NO" + booked + "]"), 5000));
+        assertTrue(Host.texts(list).contains("[起点：天安门广场] [终点：北京南站]"));
+        assertFalse(Host.texts(list).contains("北京西站"));
+    }
+
+    /** The shown dialog with the text, or null. */
+    private static Dialog dialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains(text)) return d;
+        return null;
+    }
+
+    /** The activity of the given class that the one before started, created and shown. */
+    private static Activity started(Activity from, Class<? extends Activity> type) throws Exception {
+        assertTrue(Host.await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000));
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** A 专车 order of the member from one address to another, leaving at setOutTime (0: now); returns its id. */
+    private static String order(String from, String to, long setOutTime) throws Exception {
+        String reply = Host.post("api/order/create", "type=1&orderType=43&amount=36.5&distance=12.3&people=1"
+                + "&startLatitude=39.8948&startLongitude=116.3223&endLatitude=39.8652&endLongitude=116.3786"
+                + "&reservationAddress=" + URLEncoder.encode(from, "UTF-8") + "&destination=" + URLEncoder.encode(to, "UTF-8")
+                + "&setOutTime=" + setOutTime);
+        return new com.google.gson.JsonParser().parse(reply).getAsJsonObject().get("msg").getAsString();
+    }
+}
