@@ -639,8 +639,9 @@ public class BackendServer {
             t.put("endCity", r.s("eCity"));
             t.put("startAddress", r.s("reservationAddress"));
             t.put("endAddress", r.s("destination"));
-            t.put("startTime", fmt((long) r.d("timeStart")));
-            t.put("endTime", fmt((long) r.d("timeEnd")));
+            // The app sends its picked times as "yyyy-MM-dd HH:mm"; the lists read "yyyy-MM-dd HH:mm:ss".
+            t.put("startTime", r.s("timeStart") + ":00");
+            t.put("endTime", r.s("timeEnd") + ":00");
             t.put("mess", r.s("mess") + r.s("edtMess"));
             t.put("name", r.s("name").isEmpty() ? r.member.fields.get("nick_name") : r.s("name"));
             t.put("phone", r.s("phone").isEmpty() ? r.member.phone : r.s("phone"));
@@ -693,8 +694,12 @@ public class BackendServer {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> t : travers) {
                 if (!t.get("memberId").equals(r.member.id)) continue;
-                if (r.i("status") != 0 && r.i("status") != (Integer) t.get("status")) continue;
-                list.add(traverJson(t));
+                // Status 2 is the app's "in progress" list (ExecutionTraverActivity): trips published (1) or joined (2).
+                if (r.i("status") == 2 ? (Integer) t.get("status") > 2 : r.i("status") != 0 && r.i("status") != (Integer) t.get("status")) continue;
+                Map<String, Object> j = traverJson(t);
+                // The list shows the driver's phone: none yet on a trip the member published that nobody took.
+                if (t.get("joined") == null) j.put("phone", "");
+                list.add(j);
             }
             return ok("", page(list, r));
         });

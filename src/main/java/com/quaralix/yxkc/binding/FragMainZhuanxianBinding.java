@@ -547,14 +547,14 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
         // expressions, not the field names.
         if ((dirtyFlags & 0x1010L) != 0) {
 
-            ViewBindingAdapter.clickCommand(this.submitButton, viewModelAmountDetailCommand);
-            ViewBindingAdapter.clickCommand(this.closeIcon, viewModelAddressCommand);
-            ViewBindingAdapter.clickCommand(this.nowLayout, viewModelStartCommand);
-            ViewBindingAdapter.clickCommand(this.timeLayout, viewModelZxEndCommand);
-            ViewBindingAdapter.clickCommand(this.backIcon, viewModelContactCustomerPhoneCommand);
-            ViewBindingAdapter.clickCommand(this.reservationLayout, viewModelCreateOrderCommand);
-            ViewBindingAdapter.clickCommand(this.destinationLayout, viewModelPeopleCommand);
-            ViewBindingAdapter.clickCommand(this.reservationTimeLayout, viewModelPhoneCommand);
+            ViewBindingAdapter.clickCommand(this.submitButton, viewModelCreateOrderCommand);
+            ViewBindingAdapter.clickCommand(this.closeIcon, viewModelContactCustomerPhoneCommand);
+            ViewBindingAdapter.clickCommand(this.nowLayout, viewModelPeopleCommand);
+            ViewBindingAdapter.clickCommand(this.timeLayout, viewModelPhoneCommand);
+            ViewBindingAdapter.clickCommand(this.backIcon, viewModelAddressCommand);
+            ViewBindingAdapter.clickCommand(this.reservationLayout, viewModelAmountDetailCommand);
+            ViewBindingAdapter.clickCommand(this.destinationLayout, viewModelStartCommand);
+            ViewBindingAdapter.clickCommand(this.reservationTimeLayout, viewModelZxEndCommand);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
 

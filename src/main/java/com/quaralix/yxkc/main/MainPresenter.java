@@ -1178,9 +1178,10 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
             return ;
         }
         try{
-            // The chosen end point's adcode must equal the line's end code. Otherwise the point is
-            // refused and no line id is stored.
-            if (!item.getAdCode().equals(bean.getEndCode())) {
+            // The chosen end point (a district's adcode) must lie in the line's end city (a city's
+            // adcode: the same first four digits). Otherwise the point is refused and no line id
+            // is stored.
+            if (!item.getAdCode().substring(0, 4).equals(bean.getEndCode().substring(0, 4))) {
                 getmView().showTip("请在给定城市内选择地址");
                 return;
             }

@@ -222,9 +222,9 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
 
     public ReplyCommand chooseDestinationCommand = new ReplyCommand<>(this::chooseDestination);
 
-    final void chooseDestination() {
-        // On 57 the destination uses the address picker, and on 56 it uses the line picker.
-        // chooseStartLocation is the mirror image.
+    final void chooseStartLocation() {
+        // On 57 (送机) the start uses the address picker, and on 56 (接机) the airport line picker.
+        // chooseDestination is the mirror image.
         if (orderParams.getSmallType() == 57) {
             ChooseAddressActivity.startForResult(getmView().getmActivity(), orderParams.getCityCode(), null, 1114);
         } else {
@@ -239,7 +239,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
 
     public ReplyCommand chooseStartCommand = new ReplyCommand<>(this::chooseStartLocation);
 
-    final void chooseStartLocation() {
+    final void chooseDestination() {
         if (orderParams.getSmallType() == 57) {
             ClientPreference.getInstance().put("KEY_ZHUANXIAN_ADCODE", orderParams.getCityCode())
                     .put("KEY_ZHUANXIAN_CTGR", "机场")

@@ -1,0 +1,92 @@
+package com.quaralix.yxkc.main.assist.hangkong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.amap.api.maps.MapView;
+import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.cityaddress.chooseaddress.ChooseAddressActivity;
+import com.quaralix.yxkc.cityaddress.choosezhuanxianaddress.ChooseZhuanXianAddressActivity;
+import com.quaralix.yxkc.cityaddress.choosezhuanxiancity.ChooseZhuanXianCityActivity;
+import com.quaralix.yxkc.db.DbManager;
+import com.quaralix.yxkc.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The airport line (航空专线): its tab opens the airport screen; 送机 goes from the user's place to an
+ * airport on a line, priced by the line, ordered for a passenger's phone, and cancelled while waiting.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HangKongJobTest {
+
+    private static final String PHONE = "13900000404";
+
+    @Test
+    public void airportLinePriceOrderAndCancel() throws Exception {
+        Host.logIn(PHONE);
+        DbManager.getInstance().initAmapCityEntityIfNeeded(); // as the launcher does at the app's start
+        Host.allowAll();
+        Host.locate(39.9087, 116.3975);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        Host.settle(300);
+        Host.mapLoaded(Host.find(screen, MapView.class).getMap());
+        assertTrue(Host.await(() -> Host.texts(screen).contains("天安门广场"), 5000));
+        assertTrue(Host.await(() -> Host.withText(screen, "航空专线") != null, 5000));
+        Host.click(screen, "航空专线");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(HangKongActivity.class.getName(), open.getComponent().getClassName());
+        Activity airport = Robolectric.buildActivity(HangKongActivity.class, open).setup().get();
+        View view = airport.getWindow().getDecorView();
+        // 送机 (checked): from where the user is, to an airport on one of the server's lines.
+        assertTrue(Host.await(() -> Host.texts(view).contains("[送机] [接机] [出发时间] [出发地] [天安门广场] [目的地]"), 5000));
+        Host.click(view, "出发地");
+        ShadowActivity.IntentForResult pickStart = shadowOf(airport).getNextStartedActivityForResult();
+        assertEquals(ChooseAddressActivity.class.getName(), pickStart.intent.getComponent().getClassName());
+        Host.click(view, "目的地");
+        ShadowActivity.IntentForResult pickLine = shadowOf(airport).getNextStartedActivityForResult();
+        assertEquals(ChooseZhuanXianCityActivity.class.getName(), pickLine.intent.getComponent().getClassName());
+        Activity lines = Robolectric.buildActivity(ChooseZhuanXianCityActivity.class, pickLine.intent).setup().get();
+        View linesView = lines.getWindow().getDecorView();
+        assertTrue(Host.await(() -> Host.texts(linesView).contains("[上海市-上海市汽车站]"), 5000));
+        Host.click(linesView, "上海市-上海市汽车站");
+        ShadowActivity.IntentForResult pickAddr = shadowOf(lines).getNextStartedActivityForResult();
+        Activity addrs = Robolectric.buildActivity(ChooseZhuanXianAddressActivity.class, pickAddr.intent).setup().get();
+        View addrView = addrs.getWindow().getDecorView();
+        assertTrue(Host.await(() -> Host.texts(addrView).contains("[上海浦东国际机场]"), 5000));
+        Host.click(addrView, "上海浦东国际机场");
+        shadowOf(lines).receiveResult(pickAddr.intent, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
+        shadowOf(airport).receiveResult(pickLine.intent, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
+
+        // The line's price for the route (about 1090 km; a whole car), then the order for a
+        // passenger's phone.
+        assertTrue(Host.await(() -> Host.texts(view).contains("[目的地] [上海浦东国际机场] [约1146.0元] [确认叫车]"), 8000));
+        ((EditText) Host.withText(view, "乘车人手机号")).setText("13912345678");
+        Host.click(view, "确认叫车");
+        assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != 0, 8000));
+        String order = Host.post("api/member/getOrder", "");
+        assertTrue(order, order.contains("\"orderType\":7") && order.contains("\"destination\":\"上海浦东国际机场"));
+
+        // The waiting dialog; the user cancels, and the server drops the order.
+        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[订单已提交，正在为您安排车辆…] [取消订单]"), 5000));
+        android.app.Dialog waiting = ShadowDialog.getLatestDialog();
+        Host.click(waiting.getWindow().getDecorView(), "取消订单");
+        assertTrue(Host.await(() -> !waiting.isShowing(), 5000));
+        assertTrue(Host.post("api/member/getOrder", "").contains("\"data\":null"));
+    }
+}
