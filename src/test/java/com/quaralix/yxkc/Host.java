@@ -107,6 +107,21 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The main screen as the launcher opens it, for a user who allowed everything, standing at
+     * Tiananmen: the map reported loaded and the pick-up point found.
+     */
+    public static com.quaralix.yxkc.main.MainActivity mainScreen() throws Exception {
+        allowAll();
+        locate(39.9087, 116.3975);
+        com.quaralix.yxkc.main.MainActivity main = Robolectric.buildActivity(com.quaralix.yxkc.main.MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        settle(300);
+        mapLoaded(find(screen, com.amap.api.maps.MapView.class).getMap());
+        if (!await(() -> texts(screen).contains("天安门广场"), 5000)) throw new AssertionError(texts(screen));
+        return main;
+    }
+
     /** The activity that the given one started, created and shown. */
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent i = shadowOf(from).getNextStartedActivity();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.amap.api.maps.MapView;
 import com.amap.api.services.core.PoiItem;
 import com.quaralix.yxkc.Host;
 import com.quaralix.yxkc.main.MainActivity;
@@ -25,12 +24,7 @@ public class ChooseAddressJobTest {
 
     @Test
     public void keywordSearchReturnsThePickedPlace() throws Exception {
-        Host.allowAll();
-        Host.locate(39.9087, 116.3975);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle(300);
-        Host.mapLoaded(Host.find(main.getWindow().getDecorView(), MapView.class).getMap());
-        assertTrue(Host.await(() -> Host.texts(main.getWindow().getDecorView()).contains("天安门广场"), 5000));
+        MainActivity main = Host.mainScreen();
 
         Host.click(main.getWindow().getDecorView(), "您要去哪儿");
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.amap.api.maps.MapView;
 import com.quaralix.yxkc.Host;
 import com.quaralix.yxkc.main.bean.OrderBean;
 import com.quaralix.yxkc.main.order.OrderActivity;
@@ -37,13 +36,8 @@ public class OrderJobTest {
     @Test
     public void destinationFareOrderAndDriver() throws Exception {
         Host.logIn(PHONE);
-        Host.allowAll();
-        Host.locate(39.9087, 116.3975);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.mainScreen();
         View screen = main.getWindow().getDecorView();
-        Host.settle(300);
-        Host.mapLoaded(Host.find(screen, MapView.class).getMap());
-        assertTrue(Host.await(() -> Host.texts(screen).contains("天安门广场"), 5000));
 
         Host.click(screen, "您要去哪儿");
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.amap.api.maps.MapView;
 import com.quaralix.yxkc.Host;
 import com.quaralix.yxkc.cityaddress.chooseaddress.ChooseAddressActivity;
 import com.quaralix.yxkc.cityaddress.choosezhuanxianaddress.ChooseZhuanXianAddressActivity;
@@ -39,13 +38,8 @@ public class HangKongJobTest {
     public void airportLinePriceOrderAndCancel() throws Exception {
         Host.logIn(PHONE);
         DbManager.getInstance().initAmapCityEntityIfNeeded(); // as the launcher does at the app's start
-        Host.allowAll();
-        Host.locate(39.9087, 116.3975);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.mainScreen();
         View screen = main.getWindow().getDecorView();
-        Host.settle(300);
-        Host.mapLoaded(Host.find(screen, MapView.class).getMap());
-        assertTrue(Host.await(() -> Host.texts(screen).contains("天安门广场"), 5000));
         assertTrue(Host.await(() -> Host.withText(screen, "航空专线") != null, 5000));
         Host.click(screen, "航空专线");
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.amap.api.maps.MapView;
 import com.quaralix.yxkc.Host;
 import com.quaralix.yxkc.cityaddress.choosezhuanxianaddress.ChooseZhuanXianAddressActivity;
 import com.quaralix.yxkc.cityaddress.choosezhuanxiancity.ChooseZhuanXianCityActivity;
@@ -49,13 +47,8 @@ public class ZhuanXianJobTest {
     public void lineCityAddressPriceAndOrder() throws Exception {
         Host.logIn(PHONE);
         DbManager.getInstance().initAmapCityEntityIfNeeded(); // as the launcher does at the app's start
-        Host.allowAll();
-        Host.locate(39.9087, 116.3975);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.mainScreen();
         View screen = main.getWindow().getDecorView();
-        Host.settle(300);
-        Host.mapLoaded(Host.find(screen, MapView.class).getMap());
-        assertTrue(Host.await(() -> Host.texts(screen).contains("天安门广场"), 5000));
         assertTrue(Host.await(() -> Host.withText(screen, "城际专线") != null, 5000));
         Host.click(screen, "城际专线");
         Host.settle(500);
