@@ -1178,11 +1178,13 @@ public class BackendServer {
         return text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** The update's APK: a small zip file standing in for the new version. */
+    /** The update's APK: a small zip file standing in for the new version, the same bytes each time. */
     private static byte[] apk() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            java.util.zip.ZipEntry manifest = new java.util.zip.ZipEntry("AndroidManifest.xml");
+            manifest.setTime(315532800000L); // a fixed time, so the length the update names stays true
+            zip.putNextEntry(manifest);
             zip.write("<manifest package=\"com.quaralix.yxkc\" android:versionCode=\"2\"/>".getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
