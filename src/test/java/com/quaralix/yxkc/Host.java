@@ -122,6 +122,14 @@ public final class Host {
         return main;
     }
 
+    /** The activity of the given class that the other one starts (waited for), created and shown. */
+    public static Activity started(Activity from, Class<? extends Activity> type) throws Exception {
+        if (!await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000)) throw new AssertionError("nothing started");
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(i.getComponent().getClassName())) throw new AssertionError(i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
     /** The activity that the given one started, created and shown. */
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent i = shadowOf(from).getNextStartedActivity();

@@ -51,12 +51,12 @@ public class SettingJobTest {
         Host.settle(500);
         Host.show(main, "menu"); // frames drawn: the drawer slides open
         Host.click(main.getWindow().getDecorView(), "设置");
-        Activity setting = started(main, SettingActivity.class);
+        Activity setting = Host.started(main, SettingActivity.class);
         assertTrue(Host.texts(setting.getWindow().getDecorView()).contains("[检查更新] [v1.0]"));
 
         // Fee rules: one row per service, each opening the server's fee page for it.
         Host.click(setting.getWindow().getDecorView(), "计费规则");
-        Activity fees = started(setting, FeeRuleActivity.class);
+        Activity fees = Host.started(setting, FeeRuleActivity.class);
         RecyclerView feeList = Host.find(fees.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(feeList).contains("[快车]"), 5000));
         Host.click(feeList, "快车");
@@ -66,7 +66,7 @@ public class SettingJobTest {
 
         // Legal terms: the service agreement page.
         Host.click(setting.getWindow().getDecorView(), "法律条款");
-        Activity law = started(setting, LawRuleActivity.class);
+        Activity law = Host.started(setting, LawRuleActivity.class);
         RecyclerView lawList = Host.find(law.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(lawList).contains("[专线服务条款]"), 5000));
         Host.click(lawList, "用户协议");
@@ -94,14 +94,6 @@ public class SettingJobTest {
         try (InputStream served = new URL(Host.SERVER.baseUrl() + "files/app.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(StoragePaths.apkDir, "SampleCab1.1.apk").toPath()));
         }
-    }
-
-    /** The activity of the given class that the one before started, created and shown. */
-    private static Activity started(Activity from, Class<? extends Activity> type) throws Exception {
-        assertTrue(Host.await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000));
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
     }
 
     /** The web page the screen opened: its title, the URL the web view loads, and that the server serves it. */

@@ -3,11 +3,9 @@ package com.quaralix.yxkc.menu.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -51,11 +49,11 @@ public class MyOrderJobTest {
         Host.settle(500);
         Host.show(main, "menu"); // frames drawn: the drawer slides open
         Host.click(main.getWindow().getDecorView(), "我的行程");
-        Activity myOrder = started(main, MyOrderActivity.class);
+        Activity myOrder = Host.started(main, MyOrderActivity.class);
 
         // History, 专车 tab: both orders, with their numbers, pay state and addresses.
         Host.click(myOrder.getWindow().getDecorView(), "历史订单");
-        Activity history = started(myOrder, HistoryActivity.class);
+        Activity history = Host.started(myOrder, HistoryActivity.class);
         RecyclerView rows = Host.find(history.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(rows).contains("[NO" + now + "]"), 5000));
         assertTrue(Host.texts(rows), Host.texts(rows).contains("[NO" + now + "] [未支付] [北京西站] [首都机场T3]"));
@@ -66,7 +64,7 @@ public class MyOrderJobTest {
         // Reservations: only the booked trip.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Host.click(myOrder.getWindow().getDecorView(), "预约订单");
-        Activity reservations = started(myOrder, ReservationActivity.class);
+        Activity reservations = Host.started(myOrder, ReservationActivity.class);
         RecyclerView list = Host.find(reservations.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(list).contains("[NO" + booked + "]"), 5000));
         assertTrue(Host.texts(list).contains("[起点：天安门广场] [终点：北京南站]"));
@@ -78,14 +76,6 @@ public class MyOrderJobTest {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains(text)) return d;
         return null;
-    }
-
-    /** The activity of the given class that the one before started, created and shown. */
-    private static Activity started(Activity from, Class<? extends Activity> type) throws Exception {
-        assertTrue(Host.await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000));
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
     }
 
     /** A 专车 order of the member from one address to another, leaving at setOutTime (0: now); returns its id. */

@@ -1,7 +1,6 @@
 package com.quaralix.yxkc.main.assist.traver;
 
 import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.dialog;
-import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.started;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,7 +53,7 @@ public class JoinTraverJobTest {
 
         // 我的顺风车: the trip, taken by its driver.
         Host.click(hall.getWindow().getDecorView(), "我的顺风车");
-        Activity trips = started(hall, ExecutionTraverActivity.class);
+        Activity trips = Host.started(hall, ExecutionTraverActivity.class);
         RecyclerView rows = Host.find(trips.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(rows).contains("中关村广场购物中心"), 5000));
         Host.show(trips, "traver-joined");

@@ -2,8 +2,6 @@ package com.quaralix.yxkc.main.assist.traver;
 
 import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.dialog;
 import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.pick;
-import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.started;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,7 +35,7 @@ public class PublishTraverJobTest {
         Host.logIn("13900000303");
         Activity hall = TraverHallJobTest.openHall();
         Host.click(hall.getWindow().getDecorView(), "发布行程");
-        Activity publish = started(hall, PublishTraverActivity.class);
+        Activity publish = Host.started(hall, PublishTraverActivity.class);
         View screen = publish.getWindow().getDecorView();
         Host.settle(300);
         assertTrue(Host.texts(screen), Host.texts(screen).contains("天安门广场"));
@@ -60,7 +58,7 @@ public class PublishTraverJobTest {
         Host.show(publish, "traver-publish");
         tap(screen, "发布行程"); // the button, not the title
 
-        Activity mine = started(publish, ExecutionTraverActivity.class);
+        Activity mine = Host.started(publish, ExecutionTraverActivity.class);
         RecyclerView list = Host.find(mine.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(list).contains("北京西站"), 5000));
         Host.show(mine, "traver-mine");

@@ -1,13 +1,11 @@
 package com.quaralix.yxkc.main.assist.traver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -80,7 +78,7 @@ public class TraverHallJobTest {
         Host.mapLoaded(Host.find(screen, MapView.class).getMap());
         assertTrue(Host.await(() -> Host.withText(screen, "顺风车") != null, 5000));
         Host.click(screen, "顺风车");
-        return started(main, TraverActivity.class);
+        return Host.started(main, TraverActivity.class);
     }
 
     /** Publishes a 市内 trip of the logged-in member, leaving in the next hours. */
@@ -116,13 +114,5 @@ public class TraverHallJobTest {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains(text)) return d;
         return null;
-    }
-
-    /** The activity of the given class that the one before started, created and shown. */
-    static Activity started(Activity from, Class<? extends Activity> type) throws Exception {
-        assertTrue(Host.await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000));
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
     }
 }
