@@ -364,16 +364,20 @@ public class BackendServer {
         });
         open("api/zxLine/getzxLine", r -> {
             List<Object> list = new ArrayList<>();
-            String from = cityOf(r.s("cityCode"));
-            for (String[] c : CITIES) {
-                if (c[0].equals(from)) continue;
-                Map<String, Object> line = new LinkedHashMap<>();
-                line.put("id", Integer.parseInt(from.substring(2, 4) + c[0].substring(2, 4)));
-                line.put("endCode", c[0]);
-                line.put("endCityName", c[1]);
-                line.put("endAddress", c[1] + "汽车站");
-                line.put("firstPY", c[0].equals("110100") ? "B" : c[0].equals("310100") ? "S" : "H");
-                list.add(line);
+            String asked = cityOf(r.s("cityCode"));
+            // 接机 asks with no city: the lines of every city.
+            for (String[] f : asked.isEmpty() ? CITIES : new String[][]{{asked}}) {
+                String from = f[0];
+                for (String[] c : CITIES) {
+                    if (c[0].equals(from)) continue;
+                    Map<String, Object> line = new LinkedHashMap<>();
+                    line.put("id", Integer.parseInt(from.substring(2, 4) + c[0].substring(2, 4)));
+                    line.put("endCode", c[0]);
+                    line.put("endCityName", c[1]);
+                    line.put("endAddress", c[1] + "汽车站");
+                    line.put("firstPY", c[0].equals("110100") ? "B" : c[0].equals("310100") ? "S" : "H");
+                    list.add(line);
+                }
             }
             return ok("", list);
         });
@@ -630,7 +634,10 @@ public class BackendServer {
             t.put("id", ++nextId);
             t.put("memberId", r.member.id);
             t.put("status", 1);
-            for (String k : new String[]{"type", "recordType", "people", "totalPeople", "pdFlag"}) t.put(k, r.i(k));
+            for (String k : new String[]{"type", "recordType", "pdFlag"}) t.put(k, r.i(k));
+            // The seats the app offers (sent as people) are the trip's seats, where the hall reads them; none taken yet.
+            t.put("totalPeople", r.i("people"));
+            t.put("people", 0);
             for (String k : new String[]{"pinCheAmount", "amount", "jiHuoAmount", "distance", "startLatitude", "startLongitude", "endLatitude", "endLongitude"})
                 t.put(k, r.d(k));
             t.put("sCityCode", r.s("sCityCode"));
@@ -645,7 +652,6 @@ public class BackendServer {
             t.put("mess", r.s("mess") + r.s("edtMess"));
             t.put("name", r.s("name").isEmpty() ? r.member.fields.get("nick_name") : r.s("name"));
             t.put("phone", r.s("phone").isEmpty() ? r.member.phone : r.s("phone"));
-            t.put("confirmed", 0);
             travers.add(0, t);
             return ok("发布成功", null);
         });
@@ -675,9 +681,9 @@ public class BackendServer {
         auth("api/order/confirmPeer", r -> {
             for (Map<String, Object> t : travers) {
                 if (t.get("id").equals(r.i("customerRecordId"))) {
-                    int free = (Integer) t.get("totalPeople") - (Integer) t.get("confirmed");
+                    int free = (Integer) t.get("totalPeople") - (Integer) t.get("people");
                     if (r.i("people") > free && (Integer) t.get("totalPeople") > 0) return fail("剩余座位不足");
-                    t.put("confirmed", (Integer) t.get("confirmed") + r.i("people"));
+                    t.put("people", (Integer) t.get("people") + r.i("people"));
                     Map<String, Object> mine = new LinkedHashMap<>(t);
                     mine.put("id", ++nextId);
                     mine.put("memberId", r.member.id);

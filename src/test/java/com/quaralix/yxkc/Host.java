@@ -137,6 +137,20 @@ public final class Host {
         return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 
+    /** The address chooser the screen opened for the request code; the user types the place and taps it. */
+    public static void pick(Activity from, int requestCode, String place) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
+        if (pick == null || pick.requestCode != requestCode) throw new AssertionError("no chooser for " + requestCode);
+        Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), pick.intent).setup().get();
+        find(chooser.getWindow().getDecorView(), android.widget.EditText.class).setText(place);
+        View results = find(chooser.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        if (!await(() -> withText(results, place) != null, 5000)) throw new AssertionError(texts(results));
+        click(results, place);
+        shadowOf(from).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        settle(300);
+    }
+
     /**
      * The map's renderer (OpenGL, which the host lacks) reports its first frame: each
      * OnMapLoadedListener registered on the map is called, as the renderer would.

@@ -14,7 +14,6 @@ import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.binding.HeaderChooseAddressZhuanxianBinding;
 import com.quaralix.yxkc.cityaddress.bean.ZhuanXianCityBean;
 import com.quaralix.yxkc.cityaddress.chooseaddress.ChooseAddressAdapter;
-import com.quaralix.yxkc.db.entity.AMapCityEntity;
 import com.zalnonix.ui.activity.BaseListMoreActivity;
 import com.zalnonix.ui.adapter.BaseRecyclerViewAdapter;
 import com.zalnonix.ui.mvvm.BaseViewModel;
@@ -160,7 +159,7 @@ public class ChooseZhuanXianAddressActivity
         switch (requestCode) {
             case 1126:
                 //城市选择返回
-                ZhuanXianCityBean mAMapCityBean = (ZhuanXianCityBean) data.getSerializableExtra(AMapCityEntity.class.getName());
+                ZhuanXianCityBean mAMapCityBean = (ZhuanXianCityBean) data.getSerializableExtra(ZhuanXianCityBean.class.getName());
                 ((ChooseZhuanXianAddressViewModel) getmViewModel()).onCityPicked(mAMapCityBean);
                 break;
         }

@@ -57,6 +57,12 @@ public class AnimShopButton extends LinearLayout {
         update();
     }
 
+    /** Shows the count (no listener call). */
+    public void setCount(int count) {
+        this.count = count;
+        update();
+    }
+
     public void setOnAddDelListener(OnAddDelListener onAddDelListener) {
         this.onAddDelListener = onAddDelListener;
     }

@@ -1,7 +1,6 @@
 package com.quaralix.yxkc.main.assist.traver;
 
 import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.dialog;
-import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.pick;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Publishing a trip from the hall: the start is where the user stands, the destination is picked,
  * the server's price for the route shows, the trip is published and listed among the user's trips
- * in progress, where the user cancels it.
+ * in progress; another member takes it whole from the hall, and the user cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,14 +40,15 @@ public class PublishTraverJobTest {
         assertTrue(Host.texts(screen), Host.texts(screen).contains("天安门广场"));
 
         Host.click(screen, "要去哪儿");
-        pick(publish, 1115, "北京西站");
+        Host.pick(publish, 1115, "北京西站");
         // The route's length priced by the server (市内, shared seat, one person).
         assertTrue(Host.await(() -> Host.texts(screen).contains("北京西站"), 5000));
         assertTrue(Host.texts(screen), Host.await(() -> Host.texts(screen).contains("[拼座] [包车] [7.8]"), 5000));
-        // Two people: the shared price doubles.
-        Host.click(screen, "+");
+        // The seat counter shows the one person priced; with two, the shared price doubles.
+        assertTrue(Host.texts(screen), Host.texts(screen).contains("[−] [1] [+]"));
         Host.click(screen, "+");
         assertTrue(Host.texts(screen), Host.await(() -> Host.texts(screen).contains("[拼座] [包车] [15.6]"), 5000));
+        assertTrue(Host.texts(screen), Host.texts(screen).contains("[−] [2] [+]"));
         Host.show(publish, "traver-publish-price");
 
         Host.click(screen, "最早出发");
@@ -65,6 +65,21 @@ public class PublishTraverJobTest {
         // No driver has taken it yet; the route and the price the server gave.
         assertTrue(Host.texts(list), Host.texts(list).contains("[未接单] [北京市至北京市]"));
         assertTrue(Host.texts(list), Host.texts(list).contains("[天安门广场-东长安街] [北京市] [北京西站-北京市丰台区莲花池东路118号] [￥15.6"));
+
+        // Another member takes the whole car from the hall: the two seats offered, none taken yet.
+        Host.logIn("13900000306");
+        Activity hall2 = TraverHallJobTest.openHall();
+        RecyclerView trips = Host.find(hall2.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Host.await(() -> Host.texts(trips).contains("北京西站"), 5000));
+        Host.withText(trips, "￥15.6\n包车价").performClick(); // a radio button: checked, no click listener
+        Host.click(trips, "确认同行");
+        Dialog take = dialog("是否确认包车？");
+        assertTrue(Host.texts(take.getWindow().getDecorView()), Host.texts(take.getWindow().getDecorView()).contains("[可用座位：2座]"));
+        Host.click(take.getWindow().getDecorView(), "确定");
+        Host.settle(1000);
+        String taken = Host.post("api/order/historyRecord", "pageIndex=1&pageSize=10&status=0");
+        assertTrue(taken, taken.contains("\"joined\":"));
+        Host.logIn("13900000303"); // the publisher again
         Host.click(list, "取消行程");
         Dialog ask = dialog("确认取消行程？");
         Host.click(ask.getWindow().getDecorView(), "确定");

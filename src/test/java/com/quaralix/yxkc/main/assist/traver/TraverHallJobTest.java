@@ -1,15 +1,12 @@
 package com.quaralix.yxkc.main.assist.traver;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.amap.api.maps.MapView;
 import com.quaralix.yxkc.Host;
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -58,9 +54,9 @@ public class TraverHallJobTest {
         Host.settle(300);
         Dialog search = dialog("搜索行程");
         Host.click(search.getWindow().getDecorView(), "从哪儿出发");
-        pick(hall, 1114, "北京西站");
+        Host.pick(hall, 1114, "北京西站");
         Host.click(search.getWindow().getDecorView(), "要去哪儿");
-        pick(hall, 1115, "北京首都国际机场T3航站楼");
+        Host.pick(hall, 1115, "北京首都国际机场T3航站楼");
         assertTrue(Host.texts(search.getWindow().getDecorView()), Host.texts(search.getWindow().getDecorView()).contains("[北京西站]"));
         Host.click(search.getWindow().getDecorView(), "搜索");
         assertTrue(Host.await(() -> !Host.texts(list).contains("国贸大厦"), 5000));
@@ -91,22 +87,8 @@ public class TraverHallJobTest {
                 + "&timeStart=" + URLEncoder.encode(f.format(now + 3600000L), "UTF-8")
                 + "&timeEnd=" + URLEncoder.encode(f.format(now + 7200000L), "UTF-8")
                 + "&startLatitude=" + fromLat + "&startLongitude=" + fromLon + "&endLatitude=" + toLat + "&endLongitude=" + toLon
-                + "&distance=20&people=1&totalPeople=4&pdFlag=1&amount=40&pinCheAmount=20");
+                + "&distance=20&people=4&totalPeople=0&pdFlag=1&amount=40&pinCheAmount=20");
         assertTrue(reply, reply.contains("发布成功"));
-    }
-
-    /** The address chooser the screen opened for the request code; the user types and taps the place. */
-    static void pick(Activity from, int requestCode, String place) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(requestCode, pick.requestCode);
-        Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
-                .asSubclass(Activity.class), pick.intent).setup().get();
-        Host.find(chooser.getWindow().getDecorView(), EditText.class).setText(place);
-        RecyclerView results = Host.find(chooser.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(Host.await(() -> Host.withText(results, place) != null, 5000));
-        Host.click(results, place);
-        shadowOf(from).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        Host.settle(300);
     }
 
     /** The shown dialog with the text, or null. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The intercity line (城际专线): the line's city picked from the server's lines, an address
- * there, the line's price, and the order.
+ * there (the address chooser's city switched and back), the line's price, and the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,17 @@ public class ZhuanXianJobTest {
     static void tap(View root, String text) throws InterruptedException {
         Host.withText(root, text).performClick();
         Host.settle(300);
+    }
+
+    /** In the line's address chooser, the user taps its city and picks another line's city. */
+    private static void switchCity(Activity addrs, String city, String line) throws Exception {
+        Host.click(addrs.getWindow().getDecorView(), city);
+        ShadowActivity.IntentForResult pick = shadowOf(addrs).getNextStartedActivityForResult();
+        Activity lines = Robolectric.buildActivity(ChooseZhuanXianCityActivity.class, pick.intent).setup().get();
+        View linesView = lines.getWindow().getDecorView();
+        assertTrue(Host.await(() -> Host.texts(linesView).contains("[" + line + "]"), 5000));
+        Host.click(linesView, line);
+        shadowOf(addrs).receiveResult(pick.intent, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
     }
 
     @Test
@@ -67,10 +78,17 @@ public class ZhuanXianJobTest {
         Activity addrs = Robolectric.buildActivity(ChooseZhuanXianAddressActivity.class, pickAddr.intent).setup().get();
         View addrView = addrs.getWindow().getDecorView();
         assertTrue(Host.await(() -> Host.texts(addrView).contains("[上海虹桥站]"), 5000));
+        // The chooser's city switch: to another line's city, whose places it lists, and back.
+        switchCity(addrs, "上海市", "杭州市-杭州市汽车站");
+        assertTrue(Host.texts(addrView), Host.await(() -> Host.texts(addrView).contains("[杭州东站]"), 5000));
+        switchCity(addrs, "杭州市", "上海市-上海市汽车站");
+        assertTrue(Host.await(() -> Host.texts(addrView).contains("[上海虹桥站]"), 5000));
         Host.click(addrView, "上海虹桥站");
         shadowOf(lines).receiveResult(pickAddr.intent, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
         assertTrue(lines.isFinishing());
-        shadowOf(main).receiveResult(pickLine.intent, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
+        // The host matches a result to its request by the intent's filter, which the switch's picker
+        // shares with this one (they differ in extras only): the main screen gets it by its code.
+        shadowOf(main).callOnActivityResult(pickLine.requestCode, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
 
         // The route (about 1065 km) priced by the line: a whole car (包车, checked) is three seats.
         assertTrue(Host.await(() -> Host.texts(tab).contains("[约 1119.0 元]"), 8000));

@@ -157,6 +157,7 @@ public class PublishTraverPresenter extends BaseViewModel<ActivityTraverPublishB
     }
 
     private void initPeopleCounter() {
+        getmBinding().asbPeople.setCount(publishParams.getPeopleNum());
         getmBinding().asbPeople.setOnAddDelListener(new OnAddDelListener() {
             @Override
             public void onAddSuccess(int num) {
