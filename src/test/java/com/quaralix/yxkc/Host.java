@@ -67,7 +67,7 @@ public final class Host {
         return app;
     }
 
-    /** The device's GPS reports this fix. */
+    /** The device's GPS reports this fix, stamped with the clock's elapsed realtime (the location manager spaces fixes by it). */
     public static void locate(double lat, double lon) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -76,6 +76,7 @@ public final class Host {
         l.setLongitude(lon);
         l.setAccuracy(10);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(l);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.main.MainActivity;
 import com.quaralix.yxkc.menu.duihuan.DuiHuanActivity;
 import com.quaralix.yxkc.main.assist.coupon.CouponActivity;
 
@@ -25,8 +26,10 @@ public class ExchangeJobTest {
     public void validCodeGivesACouponAndABadOneIsRefused() throws Exception {
         Host.allowAll();
         Host.logIn("13900000051");
-        DuiHuanActivity duihuan = Robolectric.buildActivity(DuiHuanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DuiHuanActivity.class)).setup().get();
+        // No screen opens it (README): it runs from its own start method, here over the main screen.
+        MainActivity main = Host.mainScreen();
+        DuiHuanActivity.start(main);
+        DuiHuanActivity duihuan = (DuiHuanActivity) Host.started(main, DuiHuanActivity.class);
         View screen = duihuan.getWindow().getDecorView();
         EditText code = Host.find(screen, EditText.class);
 

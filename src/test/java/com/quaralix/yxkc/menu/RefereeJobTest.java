@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.main.MainActivity;
 import com.quaralix.yxkc.menu.tuijian.TuiJianActivity;
 import com.quaralix.yxkc.menu.tuijian.referee.RefereeActivity;
 import com.quaralix.yxkc.webview.WebViewActivity;
@@ -16,9 +17,7 @@ import com.zalnonix.utils.encrypt.EncryptUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Recommend: the promotion page opens, the share text carries my own link; 我的推荐 lists the friend who registered with me as referee. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +32,10 @@ public class RefereeJobTest {
                 + java.net.URLEncoder.encode(EncryptUtils.encryptHttp("王小二"), "UTF-8"));
         Host.logIn("13900000041");
 
-        TuiJianActivity tuijian = Robolectric.buildActivity(TuiJianActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TuiJianActivity.class)).setup().get();
+        // No screen opens it (README): it runs from its own start method, here over the main screen.
+        MainActivity main = Host.mainScreen();
+        TuiJianActivity.start(main);
+        TuiJianActivity tuijian = (TuiJianActivity) Host.started(main, TuiJianActivity.class);
         View screen = tuijian.getWindow().getDecorView();
         Host.click(screen, "推荐分享");
         assertEquals(WebViewActivity.class.getName(), shadowOf(tuijian).getNextStartedActivity().getComponent().getClassName());
