@@ -4,7 +4,9 @@
 // {code, status, msg, data}; the request fields the app encrypts are read with the app's own cipher
 // (EncryptUtils). The driver's side, which a real server gets from the driver app, is the
 // /control/* calls (and the same public methods): accept an order, move the driver, arrive, start,
-// finish with a fare, reply to feedback.
+// finish with a fare and who pays, reply to feedback. Payments answer as a billing service does with
+// no payment app here: Alipay and WeChat get their order strings and stay unpaid; a recharge is
+// booked only by the payment gateway's notice (/control/paid, notifyPaid), which a test alone gives.
 // Start: java -cp <app classes> backend.BackendServer [port]  (prints its base URL).
 package backend;
 
@@ -111,6 +113,8 @@ public class BackendServer {
     private final Map<String, Integer> exchangeCodes = new HashMap<>();
     private final List<byte[]> errorLogs = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Recharges given out and not yet paid, by trade number: each books its amount when paid. */
+    private final Map<String, Runnable> recharges = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
     private int nextId = 1000;
@@ -434,7 +438,10 @@ public class BackendServer {
         });
         auth("api/order/modified", r -> {
             Map<String, Object> o = order(r.member, r.i("id"));
-            if (o != null) o.put("seen", true);
+            if (o == null) return ok("", null);
+            // An order that another pays (代付) is done once the member has seen it.
+            if ((Integer) o.get("status") == 4 && (Integer) o.get("payChannel") == 2) o.put("status", 5);
+            o.put("seen", true);
             return ok("", null);
         });
         auth("api/order/yuyuedingdan", r -> {
@@ -530,11 +537,9 @@ public class BackendServer {
                     log(r.member, "订单支付", -due);
                     paid(o, c, r.member, due, 3);
                     return raw("OK", "支付成功", null);
-                case 1:
-                    paid(o, c, r.member, due, 1);
+                case 1: // the order string for the Alipay app; the order stays unpaid
                     return raw("OK", alipayOrder("order" + o.get("orderId"), due), null);
-                case 4:
-                    paid(o, c, r.member, due, 4);
+                case 4: // the WeChat Pay parameters; the order stays unpaid
                     return raw("OK", "", gson.toJson(wxPayParams("order" + o.get("orderId"))));
                 default:
                     return raw("FAIL", "不支持的支付方式", null);
@@ -542,13 +547,15 @@ public class BackendServer {
         });
         auth("api/order/recharge", r -> {
             if (r.d("amount") <= 0) return fail("请输入充值金额");
-            recharge(r.member, r.d("amount"), "支付宝充值");
-            return ok(alipayOrder("recharge" + (++nextId), r.d("amount")), null);
+            String trade = "recharge" + (++nextId);
+            recharges.put(trade, () -> recharge(r.member, r.d("amount"), "支付宝充值"));
+            return ok(alipayOrder(trade, r.d("amount")), null);
         });
         auth("api/order/wxrecharge", r -> {
             if (r.d("amount") <= 0) return raw("FAIL", "请输入充值金额", null);
-            recharge(r.member, r.d("amount"), "微信充值");
-            return raw("OK", "", gson.toJson(wxPayParams("recharge" + (++nextId))));
+            String trade = "recharge" + (++nextId);
+            recharges.put(trade, () -> recharge(r.member, r.d("amount"), "微信充值"));
+            return raw("OK", "", gson.toJson(wxPayParams(trade)));
         });
         auth("api/member/amount", r -> {
             double today = 0, yesterday = 0, month = 0;
@@ -717,7 +724,8 @@ public class BackendServer {
         control("control/move", r -> moveDriver(r.i("orderId"), r.d("latitude"), r.d("longitude")) ? "OK" : "NO ORDER");
         control("control/arrive", r -> setStatus(r.i("orderId"), 2, 7) ? "OK" : "NO ORDER");
         control("control/start", r -> setStatus(r.i("orderId"), 7, 3) || setStatus(r.i("orderId"), 2, 3) ? "OK" : "NO ORDER");
-        control("control/finish", r -> finish(r.i("orderId"), r.d("fare")) ? "OK" : "NO ORDER");
+        control("control/finish", r -> finish(r.i("orderId"), r.d("fare"), r.i("payChannel")) ? "OK" : "NO ORDER");
+        control("control/paid", r -> notifyPaid(r.s("tradeNo")) ? "OK" : "NO TRADE");
         control("control/reply", r -> replyFeedback(r.s("phone"), r.s("content")) ? "OK" : "NO FEEDBACK");
         control("control/sms", r -> {
             String code = smsCodes.get(r.s("phone"));
@@ -853,11 +861,24 @@ public class BackendServer {
 
     /** The trip ends: the order awaits payment of the fare (the estimate when fare is 0). */
     public synchronized boolean finish(int orderId, double fare) {
+        return finish(orderId, fare, 0);
+    }
+
+    /** The trip ends, the driver saying who pays: payChannel 2 another (代付); 0 the member, by a channel of choice. */
+    public synchronized boolean finish(int orderId, double fare, int payChannel) {
         Map<String, Object> o = find(orderId);
         if (o == null || (Integer) o.get("status") != 3) return false;
         o.put("realPay", fare > 0 ? fare : (Double) o.get("amount"));
+        if (payChannel != 0) o.put("payChannel", payChannel);
         o.put("status", 4);
         return true;
+    }
+
+    /** The payment gateway's notice that a recharge was paid (no gateway sends it here: a test does). */
+    public synchronized boolean notifyPaid(String tradeNo) {
+        Runnable booking = recharges.remove(tradeNo);
+        if (booking != null) booking.run();
+        return booking != null;
     }
 
     public synchronized boolean replyFeedback(String phone, String content) {

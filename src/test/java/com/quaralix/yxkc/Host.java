@@ -206,6 +206,15 @@ public final class Host {
     }
 
     /**
+     * The logged-in member's balance topped up: an Alipay recharge order as the app asks for it,
+     * then the payment gateway's notice that it was paid, which no gateway gives here (the billing
+     * stand-in answers unpaid).
+     */
+    public static void recharge(int amount) throws Exception {
+        SERVER.notifyPaid(post("api/order/recharge", "amount=" + amount).replaceAll("(?s).*(recharge\\d+).*", "$1"));
+    }
+
+    /**
      * A form POST to the backend stand-in (also its /control calls), with the token and secret
      * headers the logged-in app sends; returns the reply text.
      */

@@ -29,7 +29,7 @@ public class WalletJobTest {
     public void walletShowsBalanceAndOpensItsRows() throws Exception {
         Host.allowAll();
         Host.logIn("13900000101");
-        Host.post("api/order/recharge", "amount=35");
+        Host.recharge(35);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(300);
 

@@ -21,16 +21,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Recharging the balance from the wallet: an amount and Alipay ask the server for a recharge
- * order, which the server books in the balance log; the balance detail list shows it.
+ * order, which stays unpaid when the Alipay SDK does not pay it; the balance and its detail list
+ * show only the paid recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceJobTest {
 
     @Test
-    public void alipayRechargeIsBookedAndListed() throws Exception {
+    public void unpaidAlipayRechargeIsNotBooked() throws Exception {
         Application app = Host.allowAll();
         Host.logIn("13900000102");
-        Host.post("api/order/recharge", "amount=20");
+        Host.recharge(20);
         Activity wallet = Robolectric.buildActivity(WalletActivity.class,
                 new Intent(app, WalletActivity.class)).setup().get();
         Host.click(wallet.getWindow().getDecorView(), "余额");
@@ -44,17 +45,18 @@ public class BalanceJobTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(confirm.getWindow().getDecorView()).contains("是否确认充值？（金额：￥ 100 ）"));
         Host.click(confirm.getWindow().getDecorView(), "确定");
-        // The server books the 100 when it gives the order string; the app hands that string to the
-        // Alipay SDK, which under the host answers 4000 (no Alipay app or gateway), so the payment
-        // itself goes no further.
+        // The app hands the server's order string to the Alipay SDK, which under the host answers
+        // 4000 (no Alipay app or gateway): nothing is paid, so nothing is booked.
         Host.settle(1000);
-        assertTrue(Host.post("api/member/amount", "").contains("\"ye\":\"120.00\""));
+        String amount = Host.post("api/member/amount", "");
+        assertTrue(amount, amount.contains("\"ye\":\"20.00\""));
 
-        // The action bar's detail text lists the balance log: the 100 on top.
+        // The action bar's detail text lists the balance log: the paid 20 alone.
         Host.click(root, "余额明细");
         Activity detail = Host.next(balance);
         assertEquals(BalanceDetailActivity.class, detail.getClass());
         View list = detail.getWindow().getDecorView();
-        assertTrue(Host.texts(list), Host.await(() -> Host.texts(list).matches(".*\\[100.0\\].*\\[支付宝充值\\].*\\[20.0\\].*\\[支付宝充值\\].*"), 5000));
+        assertTrue(Host.texts(list), Host.await(() -> Host.texts(list).contains("[20.0]"), 5000));
+        assertTrue(Host.texts(list), !Host.texts(list).contains("[100.0]"));
     }
 }
