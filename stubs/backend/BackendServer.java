@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -462,10 +463,11 @@ public class BackendServer {
             return ok("", list);
         });
         auth("api/order/myOrder", r -> {
-            long from = rangeStart(r.i("type"));
+            long[] range = range(r.i("type"));
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> o : orders) {
-                if (!o.get("memberId").equals(r.member.id) || parse((String) o.get("createTime")) < from) continue;
+                long t = parse((String) o.get("createTime"));
+                if (!o.get("memberId").equals(r.member.id) || t < range[0] || t >= range[1]) continue;
                 if (r.i("serviceType") != 0 && r.i("serviceType") != (Integer) o.get("orderType")) continue;
                 Map<String, Object> x = new LinkedHashMap<>();
                 x.put("orderId", o.get("orderId"));
@@ -559,14 +561,13 @@ public class BackendServer {
         });
         auth("api/member/amount", r -> {
             double today = 0, yesterday = 0, month = 0;
-            long wee = rangeStart(1);
             for (Map<String, Object> l : r.member.accountLog) {
                 double a = (Double) l.get("amount");
                 long t = parse((String) l.get("createTime"));
                 if (a >= 0) continue;
-                if (t >= wee) today -= a;
-                else if (t >= wee - 86400000L) yesterday -= a;
-                if (t >= rangeStart(3)) month -= a;
+                if (t >= range(1)[0]) today -= a;
+                else if (t >= range(2)[0]) yesterday -= a;
+                if (t >= range(4)[0]) month -= a;
             }
             Map<String, Object> y = new LinkedHashMap<>();
             y.put("ye", money(r.member.balance));
@@ -881,6 +882,14 @@ public class BackendServer {
         return booking != null;
     }
 
+    /** An order made at another time: the stand-in's orders are made now, so past periods are set here. */
+    public synchronized boolean setCreateTime(int orderId, long millis) {
+        Map<String, Object> o = find(orderId);
+        if (o == null) return false;
+        o.put("createTime", fmt(millis));
+        return true;
+    }
+
     public synchronized boolean replyFeedback(String phone, String content) {
         Member m = members.get(phone);
         if (m == null || m.feedback.isEmpty()) return false;
@@ -1106,10 +1115,20 @@ public class BackendServer {
         return adcode == null || adcode.length() < 4 ? "" : adcode.substring(0, 4) + "00";
     }
 
-    /** Start of a time range: 1 today, 2 the last 7 days, 3 the last 30 days, else everything. */
-    private long rangeStart(int type) {
-        long wee = parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00");
-        return type == 1 ? wee : type == 2 ? wee - 6 * 86400000L : type == 3 ? wee - 29 * 86400000L : 0;
+    /** A time type's period [start, end), as HistoryActivity's menu names them: 1 today, 2 yesterday, 3 last month, 4 this month, else all. */
+    private static long[] range(int type) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00"));
+        long wee = c.getTimeInMillis();
+        c.add(Calendar.DATE, -1);
+        long yesterday = c.getTimeInMillis();
+        c.setTimeInMillis(wee);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        long month = c.getTimeInMillis();
+        c.add(Calendar.MONTH, -1);
+        long lastMonth = c.getTimeInMillis();
+        return type == 1 ? new long[]{wee, Long.MAX_VALUE} : type == 2 ? new long[]{yesterday, wee}
+                : type == 3 ? new long[]{lastMonth, month} : type == 4 ? new long[]{month, Long.MAX_VALUE} : new long[]{0, Long.MAX_VALUE};
     }
 
     private static double km(double lat1, double lon1, double lat2, double lon2) {

@@ -3,6 +3,7 @@ package com.quaralix.yxkc.menu.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,14 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 
-/** My trips from the main menu: the history lists the member's orders, the reservations its booked order. */
+/**
+ * My trips from the main menu: the history lists the member's orders of the period its time menu
+ * names (this month first), the reservations its booked order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderJobTest {
 
@@ -33,7 +40,12 @@ public class MyOrderJobTest {
     public void historyAndReservationsListTheMembersOrders() throws Exception {
         Host.allowAll();
         Host.logIn("13900000203");
-        // A trip ordered now and cancelled, then one booked for two days ahead that a driver took.
+        // A trip of last month's (cancelled), one ordered now and cancelled, then one booked for two
+        // days ahead that a driver took.
+        String old = order("首都机场T3", "天安门广场", 0);
+        Host.post("api/order/cancel", "orderId=" + old);
+        assertTrue(Host.SERVER.setCreateTime(Integer.parseInt(old), LocalDate.now().withDayOfMonth(1).minusMonths(1).plusDays(14)
+                .atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         String now = order("北京西站", "首都机场T3", 0);
         Host.post("api/order/cancel", "orderId=" + now);
         String booked = order("天安门广场", "北京南站", System.currentTimeMillis() + 2 * 86400000L);
@@ -51,15 +63,24 @@ public class MyOrderJobTest {
         Host.click(main.getWindow().getDecorView(), "我的行程");
         Activity myOrder = Host.started(main, MyOrderActivity.class);
 
-        // History, 专车 tab: both orders, with their numbers, pay state and addresses.
+        // History, 专车 tab, this month: today's orders, with their numbers, pay state and addresses.
         Host.click(myOrder.getWindow().getDecorView(), "历史订单");
         Activity history = Host.started(myOrder, HistoryActivity.class);
         RecyclerView rows = Host.find(history.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Host.await(() -> Host.texts(rows).contains("[NO" + now + "]"), 5000));
         assertTrue(Host.texts(rows), Host.texts(rows).contains("[NO" + now + "] [未支付] [北京西站] [首都机场T3]"));
+        assertFalse(Host.texts(rows).contains("[NO" + old + "]"));
         rows.scrollBy(0, 2000);
         Host.settle(100);
         assertTrue(Host.texts(rows), Host.texts(rows).contains("[NO" + booked + "] [未支付] [天安门广场] [北京南站]"));
+
+        // The calendar icon's menu: last month has the old trip alone, today not that one.
+        period(history, "上月");
+        assertTrue(Host.await(() -> Host.texts(rows).contains("[NO" + old + "] [未支付] [首都机场T3] [天安门广场]"), 5000));
+        assertFalse(Host.texts(rows).contains("[NO" + now + "]") || Host.texts(rows).contains("[NO" + booked + "]"));
+        period(history, "今天");
+        assertTrue(Host.await(() -> Host.texts(rows).contains("[NO" + now + "]"), 5000));
+        assertFalse(Host.texts(rows).contains("[NO" + old + "]"));
 
         // Reservations: only the booked trip.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -69,6 +90,14 @@ public class MyOrderJobTest {
         assertTrue(Host.await(() -> Host.texts(list).contains("[NO" + booked + "]"), 5000));
         assertTrue(Host.texts(list).contains("[起点：天安门广场] [终点：北京南站]"));
         assertFalse(Host.texts(list).contains("北京西站"));
+    }
+
+    /** Picks a period in the menu of the history's calendar icon. */
+    private static void period(Activity history, String name) throws InterruptedException {
+        ArrayList<View> icons = new ArrayList<>();
+        history.getWindow().getDecorView().findViewsWithText(icons, "消息", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+        Host.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name);
     }
 
     /** The shown dialog with the text, or null. */
