@@ -12,8 +12,12 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -22,6 +26,7 @@ import com.zalnonix.utils.preference.ClientPreference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,6 +140,28 @@ public final class Host {
         Intent i = shadowOf(from).getNextStartedActivity();
         if (i == null) return null;
         return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+    }
+
+    /**
+     * In the address chooser the activity started for a result, the user searches the place and
+     * takes it; returns the request code.
+     */
+    public static int chooseAddress(Activity from, String place) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
+        Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), pick.intent).setup().get();
+        find(chooser.getWindow().getDecorView(), EditText.class).setText(place);
+        RecyclerView results = find(chooser.getWindow().getDecorView(), RecyclerView.class);
+        if (!await(() -> texts(results).contains(place), 5000)) throw new AssertionError(texts(results));
+        click(results, place);
+        shadowOf(from).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        return pick.requestCode;
+    }
+
+    /** The view of the activity's fragment of the given type (a pager keeps its neighbours' pages laid out too). */
+    public static View page(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /**

@@ -457,12 +457,13 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
             }
         }
         // A null view model leaves every command null, so the clickCommand calls below receive
-        // null for all six views.
+        // null for all six views. Each local takes the command of the view it is wired to below:
+        // llContent is the time row (shown for a reservation), llDestination the start row.
         if ((dirtyFlags & 0x810L) != 0) {
 
                     if (viewModel != null) {
-                        locationCommand = viewModel.chooseStartCommand;
-                        chooseSetOutTimeCommand = viewModel.chooseSetOutTimeCommand;
+                        locationCommand = viewModel.chooseSetOutTimeCommand;
+                        chooseSetOutTimeCommand = viewModel.chooseStartCommand;
                         reLocationCommand = viewModel.reLocCommand;
                         containerClickCommand = viewModel.createOrderCommand;
                         amountDetailCommand = viewModel.amountDetailCommand;

@@ -4,28 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.main.assist.amountdetail.AmountDetailActivity;
 import com.quaralix.yxkc.main.bean.OrderBean;
+import com.quaralix.yxkc.main.frag.chuzuche.ChuZuCheFrag;
 import com.quaralix.yxkc.main.order.OrderActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Calling a car: the destination picked by search, the fare the server gives for the route, the
- * order, and the driver's acceptance pushed to the app, which opens the trip screen.
+ * Calling a car: the destination picked by search, the fare the server gives for the route (the
+ * taxi's fare detail for the taxi's rules), the order, and the driver's acceptance pushed to the
+ * app, which opens the trip screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,17 +38,20 @@ public class OrderJobTest {
         View screen = main.getWindow().getDecorView();
 
         Host.click(screen, "您要去哪儿");
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
-                .asSubclass(Activity.class), pick.intent).setup().get();
-        Host.find(chooser.getWindow().getDecorView(), EditText.class).setText("北京西站");
-        RecyclerView results = Host.find(chooser.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(Host.await(() -> Host.texts(results).contains("北京西站"), 5000));
-        Host.click(results, "北京西站");
-        shadowOf(main).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Host.chooseAddress(main, "北京西站");
 
         // The route gives distance and time; the server prices them per car class.
         assertTrue(Host.await(() -> Host.texts(screen).contains("约 "), 8000));
+        // The taxi's fare detail opens the fare rules of the taxi's service (3).
+        Host.click(screen, "出租车");
+        View taxi = Host.page(main, ChuZuCheFrag.class);
+        assertTrue(Host.await(() -> Host.withText(taxi, "费用明细 ›") != null, 8000));
+        Host.click(taxi, "费用明细 ›");
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(AmountDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getBundleExtra("bundle").getInt("bigType"));
+
+        Host.click(screen, "专车");
         Host.click(screen, "确认呼叫专车");
         assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != 0, 5000));
         int orderId = Host.SERVER.lastOrderId(PHONE);

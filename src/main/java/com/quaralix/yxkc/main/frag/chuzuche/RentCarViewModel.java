@@ -147,7 +147,7 @@ public class RentCarViewModel extends BaseViewModel<FragMainChuzucheBinding, Chu
                 // instead.
                 cityCode = LocationHolder.getInstance().getmLocation().getAdCode();
             }
-            AmountDetailActivity.start(getmView().getmActivity(), 2, cityCode, data);
+            AmountDetailActivity.start(getmView().getmActivity(), 3, cityCode, data);
         } else {
             getmView().showTip("暂未获取到价格");
             // With no price cached, a fresh request is started after the tip is shown.
