@@ -4,7 +4,9 @@
 // {code, status, msg, data}; the request fields the app encrypts are read with the app's own cipher
 // (EncryptUtils). The driver's side, which a real server gets from the driver app, is the
 // /control/* calls (and the same public methods): accept an order, move the driver, arrive, start,
-// finish with a fare, reply to feedback.
+// finish with a fare and who pays, reply to feedback. Payments answer as a billing service does with
+// no payment app here: Alipay and WeChat get their order strings and stay unpaid; a recharge is
+// booked only by the payment gateway's notice (/control/paid, notifyPaid), which a test alone gives.
 // Start: java -cp <app classes> backend.BackendServer [port]  (prints its base URL).
 package backend;
 
@@ -24,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -111,6 +114,8 @@ public class BackendServer {
     private final Map<String, Integer> exchangeCodes = new HashMap<>();
     private final List<byte[]> errorLogs = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Recharges given out and not yet paid, by trade number: each books its amount when paid. */
+    private final Map<String, Runnable> recharges = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
     private int nextId = 1000;
@@ -438,7 +443,10 @@ public class BackendServer {
         });
         auth("api/order/modified", r -> {
             Map<String, Object> o = order(r.member, r.i("id"));
-            if (o != null) o.put("seen", true);
+            if (o == null) return ok("", null);
+            // An order that another pays (代付) is done once the member has seen it.
+            if ((Integer) o.get("status") == 4 && (Integer) o.get("payChannel") == 2) o.put("status", 5);
+            o.put("seen", true);
             return ok("", null);
         });
         auth("api/order/yuyuedingdan", r -> {
@@ -459,10 +467,11 @@ public class BackendServer {
             return ok("", list);
         });
         auth("api/order/myOrder", r -> {
-            long from = rangeStart(r.i("type"));
+            long[] range = range(r.i("type"));
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> o : orders) {
-                if (!o.get("memberId").equals(r.member.id) || parse((String) o.get("createTime")) < from) continue;
+                long t = parse((String) o.get("createTime"));
+                if (!o.get("memberId").equals(r.member.id) || t < range[0] || t >= range[1]) continue;
                 if (r.i("serviceType") != 0 && r.i("serviceType") != (Integer) o.get("orderType")) continue;
                 Map<String, Object> x = new LinkedHashMap<>();
                 x.put("orderId", o.get("orderId"));
@@ -534,11 +543,9 @@ public class BackendServer {
                     log(r.member, "订单支付", -due);
                     paid(o, c, r.member, due, 3);
                     return raw("OK", "支付成功", null);
-                case 1:
-                    paid(o, c, r.member, due, 1);
+                case 1: // the order string for the Alipay app; the order stays unpaid
                     return raw("OK", alipayOrder("order" + o.get("orderId"), due), null);
-                case 4:
-                    paid(o, c, r.member, due, 4);
+                case 4: // the WeChat Pay parameters; the order stays unpaid
                     return raw("OK", "", gson.toJson(wxPayParams("order" + o.get("orderId"))));
                 default:
                     return raw("FAIL", "不支持的支付方式", null);
@@ -546,24 +553,25 @@ public class BackendServer {
         });
         auth("api/order/recharge", r -> {
             if (r.d("amount") <= 0) return fail("请输入充值金额");
-            recharge(r.member, r.d("amount"), "支付宝充值");
-            return ok(alipayOrder("recharge" + (++nextId), r.d("amount")), null);
+            String trade = "recharge" + (++nextId);
+            recharges.put(trade, () -> recharge(r.member, r.d("amount"), "支付宝充值"));
+            return ok(alipayOrder(trade, r.d("amount")), null);
         });
         auth("api/order/wxrecharge", r -> {
             if (r.d("amount") <= 0) return raw("FAIL", "请输入充值金额", null);
-            recharge(r.member, r.d("amount"), "微信充值");
-            return raw("OK", "", gson.toJson(wxPayParams("recharge" + (++nextId))));
+            String trade = "recharge" + (++nextId);
+            recharges.put(trade, () -> recharge(r.member, r.d("amount"), "微信充值"));
+            return raw("OK", "", gson.toJson(wxPayParams(trade)));
         });
         auth("api/member/amount", r -> {
             double today = 0, yesterday = 0, month = 0;
-            long wee = rangeStart(1);
             for (Map<String, Object> l : r.member.accountLog) {
                 double a = (Double) l.get("amount");
                 long t = parse((String) l.get("createTime"));
                 if (a >= 0) continue;
-                if (t >= wee) today -= a;
-                else if (t >= wee - 86400000L) yesterday -= a;
-                if (t >= rangeStart(3)) month -= a;
+                if (t >= range(1)[0]) today -= a;
+                else if (t >= range(2)[0]) yesterday -= a;
+                if (t >= range(4)[0]) month -= a;
             }
             Map<String, Object> y = new LinkedHashMap<>();
             y.put("ye", money(r.member.balance));
@@ -723,7 +731,8 @@ public class BackendServer {
         control("control/move", r -> moveDriver(r.i("orderId"), r.d("latitude"), r.d("longitude")) ? "OK" : "NO ORDER");
         control("control/arrive", r -> setStatus(r.i("orderId"), 2, 7) ? "OK" : "NO ORDER");
         control("control/start", r -> setStatus(r.i("orderId"), 7, 3) || setStatus(r.i("orderId"), 2, 3) ? "OK" : "NO ORDER");
-        control("control/finish", r -> finish(r.i("orderId"), r.d("fare")) ? "OK" : "NO ORDER");
+        control("control/finish", r -> finish(r.i("orderId"), r.d("fare"), r.i("payChannel")) ? "OK" : "NO ORDER");
+        control("control/paid", r -> notifyPaid(r.s("tradeNo")) ? "OK" : "NO TRADE");
         control("control/reply", r -> replyFeedback(r.s("phone"), r.s("content")) ? "OK" : "NO FEEDBACK");
         control("control/sms", r -> {
             String code = smsCodes.get(r.s("phone"));
@@ -859,10 +868,31 @@ public class BackendServer {
 
     /** The trip ends: the order awaits payment of the fare (the estimate when fare is 0). */
     public synchronized boolean finish(int orderId, double fare) {
+        return finish(orderId, fare, 0);
+    }
+
+    /** The trip ends, the driver saying who pays: payChannel 2 another (代付); 0 the member, by a channel of choice. */
+    public synchronized boolean finish(int orderId, double fare, int payChannel) {
         Map<String, Object> o = find(orderId);
         if (o == null || (Integer) o.get("status") != 3) return false;
         o.put("realPay", fare > 0 ? fare : (Double) o.get("amount"));
+        if (payChannel != 0) o.put("payChannel", payChannel);
         o.put("status", 4);
+        return true;
+    }
+
+    /** The payment gateway's notice that a recharge was paid (no gateway sends it here: a test does). */
+    public synchronized boolean notifyPaid(String tradeNo) {
+        Runnable booking = recharges.remove(tradeNo);
+        if (booking != null) booking.run();
+        return booking != null;
+    }
+
+    /** An order made at another time: the stand-in's orders are made now, so past periods are set here. */
+    public synchronized boolean setCreateTime(int orderId, long millis) {
+        Map<String, Object> o = find(orderId);
+        if (o == null) return false;
+        o.put("createTime", fmt(millis));
         return true;
     }
 
@@ -1091,10 +1121,20 @@ public class BackendServer {
         return adcode == null || adcode.length() < 4 ? "" : adcode.substring(0, 4) + "00";
     }
 
-    /** Start of a time range: 1 today, 2 the last 7 days, 3 the last 30 days, else everything. */
-    private long rangeStart(int type) {
-        long wee = parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00");
-        return type == 1 ? wee : type == 2 ? wee - 6 * 86400000L : type == 3 ? wee - 29 * 86400000L : 0;
+    /** A time type's period [start, end), as HistoryActivity's menu names them: 1 today, 2 yesterday, 3 last month, 4 this month, else all. */
+    private static long[] range(int type) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00"));
+        long wee = c.getTimeInMillis();
+        c.add(Calendar.DATE, -1);
+        long yesterday = c.getTimeInMillis();
+        c.setTimeInMillis(wee);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        long month = c.getTimeInMillis();
+        c.add(Calendar.MONTH, -1);
+        long lastMonth = c.getTimeInMillis();
+        return type == 1 ? new long[]{wee, Long.MAX_VALUE} : type == 2 ? new long[]{yesterday, wee}
+                : type == 3 ? new long[]{lastMonth, month} : type == 4 ? new long[]{month, Long.MAX_VALUE} : new long[]{0, Long.MAX_VALUE};
     }
 
     private static double km(double lat1, double lon1, double lat2, double lon2) {
