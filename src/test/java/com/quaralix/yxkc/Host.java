@@ -145,32 +145,16 @@ public final class Host {
 
     /** The address chooser the screen opened for the request code; the user types the place and taps it. */
     public static void pick(Activity from, int requestCode, String place) throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
         if (pick == null || pick.requestCode != requestCode) throw new AssertionError("no chooser for " + requestCode);
         Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), pick.intent).setup().get();
-        find(chooser.getWindow().getDecorView(), android.widget.EditText.class).setText(place);
-        View results = find(chooser.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        find(chooser.getWindow().getDecorView(), EditText.class).setText(place);
+        View results = find(chooser.getWindow().getDecorView(), RecyclerView.class);
         if (!await(() -> withText(results, place) != null, 5000)) throw new AssertionError(texts(results));
         click(results, place);
         shadowOf(from).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         settle(300);
-    }
-
-    /**
-     * In the address chooser the activity started for a result, the user searches the place and
-     * takes it; returns the request code.
-     */
-    public static int chooseAddress(Activity from, String place) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
-        Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
-                .asSubclass(Activity.class), pick.intent).setup().get();
-        find(chooser.getWindow().getDecorView(), EditText.class).setText(place);
-        RecyclerView results = find(chooser.getWindow().getDecorView(), RecyclerView.class);
-        if (!await(() -> texts(results).contains(place), 5000)) throw new AssertionError(texts(results));
-        click(results, place);
-        shadowOf(from).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        return pick.requestCode;
     }
 
     /** The view of the activity's fragment of the given type (a pager keeps its neighbours' pages laid out too). */

@@ -38,7 +38,7 @@ public class OrderJobTest {
         View screen = main.getWindow().getDecorView();
 
         Host.click(screen, "您要去哪儿");
-        Host.chooseAddress(main, "北京西站");
+        Host.pick(main, 1115, "北京西站");
 
         // The route gives distance and time; the server prices them per car class.
         assertTrue(Host.await(() -> Host.texts(screen).contains("约 "), 8000));

@@ -41,7 +41,7 @@ public class DaiJiaJobTest {
         Host.click(tab, "天安门广场");
         assertEquals(1114, shadowOf(main).getNextStartedActivityForResult().requestCode);
         Host.click(tab, "您要去哪儿");
-        assertEquals(1115, Host.chooseAddress(main, "北京西站"));
+        Host.pick(main, 1115, "北京西站");
 
         // 预约 shows the time row, which opens the time picker.
         Host.withText(tab, "预约").performClick(); // a radio button: no click listener, so Host.click would refuse it
