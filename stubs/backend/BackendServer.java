@@ -4,7 +4,7 @@
 // {code, status, msg, data}; the request fields the app encrypts are read with the app's own cipher
 // (EncryptUtils). The driver's side, which a real server gets from the driver app, is the
 // /control/* calls (and the same public methods): accept an order, move the driver, arrive, start,
-// finish with a fare, reply to feedback.
+// finish with a fare, cancel, reply to feedback.
 // Start: java -cp <app classes> backend.BackendServer [port]  (prints its base URL).
 package backend;
 
@@ -104,6 +104,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> alarms = new HashMap<>();
     private final Map<String, Member> members = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final List<Map<String, Object>> travers = new ArrayList<>();
@@ -403,7 +404,8 @@ public class BackendServer {
             o.put("orderId", id);
             o.put("memberId", r.member.id);
             o.put("status", 1);
-            o.put("orderType", r.i("type"));
+            o.put("orderType", 1); // the kind of order the app follows; the service is the type
+            o.put("type", r.i("type"));
             o.put("smallType", r.f.containsKey("orderType") ? r.i("orderType") : r.i("smallType"));
             o.put("reservationAddress", r.s("reservationAddress"));
             o.put("destination", r.s("destination"));
@@ -459,7 +461,7 @@ public class BackendServer {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> o : orders) {
                 if (!o.get("memberId").equals(r.member.id) || parse((String) o.get("createTime")) < from) continue;
-                if (r.i("serviceType") != 0 && r.i("serviceType") != (Integer) o.get("orderType")) continue;
+                if (r.i("serviceType") != 0 && r.i("serviceType") != (Integer) o.get("type")) continue;
                 Map<String, Object> x = new LinkedHashMap<>();
                 x.put("orderId", o.get("orderId"));
                 x.put("orderNo", "NO" + o.get("orderId"));
@@ -493,6 +495,7 @@ public class BackendServer {
         });
         auth("api/alarm", r -> {
             System.out.println("[backend] ALARM from " + r.member.phone + ": " + r.s("alarmMessage"));
+            alarms.put(r.member.phone, r.s("alarmMessage"));
             return ok("已报警，平台将尽快联系您", null);
         });
         auth("api/member/grand", r -> {
@@ -718,6 +721,7 @@ public class BackendServer {
         control("control/arrive", r -> setStatus(r.i("orderId"), 2, 7) ? "OK" : "NO ORDER");
         control("control/start", r -> setStatus(r.i("orderId"), 7, 3) || setStatus(r.i("orderId"), 2, 3) ? "OK" : "NO ORDER");
         control("control/finish", r -> finish(r.i("orderId"), r.d("fare")) ? "OK" : "NO ORDER");
+        control("control/cancel", r -> setStatus(r.i("orderId"), 2, 6) || setStatus(r.i("orderId"), 7, 6) ? "OK" : "NO ORDER");
         control("control/reply", r -> replyFeedback(r.s("phone"), r.s("content")) ? "OK" : "NO FEEDBACK");
         control("control/sms", r -> {
             String code = smsCodes.get(r.s("phone"));
@@ -869,15 +873,33 @@ public class BackendServer {
 
     /**
      * The push the server sends to the member's app when an order changes: {uniquelyId, title,
-     * pushType, content} with title 2 (order status) and the order as getOrder gives it.
+     * pushType, content}, titled as the app reads the order's state: 22 started, 4 cancelled, each
+     * with the order as getOrder gives it; 3 awaiting payment, with the fare to pay (id, payChannel,
+     * realPay, no); 2 (order status, with the order) for the others, as accepted or arrived.
      */
     public synchronized String orderPush(int orderId) {
+        Map<String, Object> o = find(orderId);
+        int status = (Integer) o.get("status");
+        Object content = orderJson(o);
+        if (status == 4) {
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("id", orderId);
+            pay.put("payChannel", o.get("payChannel"));
+            pay.put("realPay", o.get("realPay"));
+            pay.put("no", "NO" + orderId);
+            content = pay;
+        }
         Map<String, Object> push = new LinkedHashMap<>();
         push.put("uniquelyId", ++nextId);
-        push.put("title", 2);
+        push.put("title", status == 3 ? 22 : status == 4 ? 3 : status == 6 ? 4 : 2);
         push.put("pushType", 1);
-        push.put("content", gson.toJson(orderJson(find(orderId))));
+        push.put("content", gson.toJson(content));
         return gson.toJson(push);
+    }
+
+    /** The text of the member's last alarm (api/alarm), or null. */
+    public synchronized String lastAlarm(String phone) {
+        return alarms.get(phone);
     }
 
     /** The code last sent to a phone, as the SMS would bring it. */
@@ -945,9 +967,12 @@ public class BackendServer {
     private Map<String, Object> orderJson(Map<String, Object> o) {
         if (o == null) return null;
         Map<String, Object> j = new LinkedHashMap<>();
-        for (String k : new String[]{"status", "orderType", "orderId", "driverId", "realPay", "payChannel", "latitude", "longitude",
+        for (String k : new String[]{"status", "orderType", "type", "orderId", "driverId", "realPay", "payChannel", "latitude", "longitude",
                 "nickName", "reservationAddress", "destination", "setOutFlag", "car"})
             j.put(k, o.get(k));
+        Map<String, Object> trip = new LinkedHashMap<>();
+        for (String k : new String[]{"startLatitude", "startLongitude", "endLatitude", "endLongitude"}) trip.put(k, o.get(k));
+        j.put("trip", trip);
         j.put("gender", 1);
         j.put("phone", o.containsKey("driverPhone") ? EncryptUtils.encryptHttp((String) o.get("driverPhone")) : null);
         j.put("headPortrait", "");
@@ -1027,7 +1052,7 @@ public class BackendServer {
 
     private boolean usable(Map<String, Object> c, Map<String, Object> o) {
         int service = (Integer) c.get("serviceType");
-        return !Boolean.TRUE.equals(c.get("used")) && (service == 0 || service == (Integer) o.get("orderType"))
+        return !Boolean.TRUE.equals(c.get("used")) && (service == 0 || service == (Integer) o.get("type"))
                 && (Double) o.get("realPay") >= ((Number) c.get("baseAmount")).doubleValue();
     }
 

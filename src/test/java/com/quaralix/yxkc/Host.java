@@ -38,8 +38,8 @@ import backend.BackendServer;
 /**
  * What the phone and its user do for the app under Robolectric: the backend stand-in the app is
  * pointed at, permissions granted, the device's location, services run when started, the map
- * renderer's "loaded" report, the looper turned while background work goes on, and each screen's
- * texts and picture.
+ * renderer's part (its "loaded" report, screenshots, the markers it would draw), the looper turned
+ * while background work goes on, and each screen's texts and picture.
  */
 public final class Host {
 
@@ -122,11 +122,15 @@ public final class Host {
         return main;
     }
 
-    /** The activity of the given class that the other one starts (waited for), created and shown. */
+    /**
+     * The activity of the given class that the other one starts (waited for), created and shown;
+     * the other one, when it finished itself, is destroyed, as the system does.
+     */
     public static Activity started(Activity from, Class<? extends Activity> type) throws Exception {
         if (!await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000)) throw new AssertionError("nothing started");
         Intent i = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(i.getComponent().getClassName())) throw new AssertionError(i.getComponent().getClassName());
+        if (from.isFinishing()) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(from);
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
@@ -142,21 +146,37 @@ public final class Host {
      * OnMapLoadedListener registered on the map is called, as the renderer would.
      */
     public static void mapLoaded(AMap map) {
-        List<AMap.OnMapLoadedListener> found = new ArrayList<>();
-        find(map, 0, found, new IdentityHashMap<>());
-        for (AMap.OnMapLoadedListener l : found) l.onMapLoaded();
+        for (AMap.OnMapLoadedListener l : held(map, AMap.OnMapLoadedListener.class)) l.onMapLoaded();
     }
 
-    private static void find(Object o, int depth, List<AMap.OnMapLoadedListener> found, Map<Object, Boolean> seen) {
+    /** The renderer answers a screenshot request: each OnMapScreenShotListener waiting gets a picture of the map's size. */
+    public static void mapScreenShot(AMap map, View mapView) {
+        for (AMap.OnMapScreenShotListener l : held(map, AMap.OnMapScreenShotListener.class))
+            l.onMapScreenShot(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888));
+    }
+
+    /** The markers the map holds (the renderer would draw them). */
+    public static List<com.amap.api.maps.model.Marker> markers(AMap map) {
+        return held(map, com.amap.api.maps.model.Marker.class);
+    }
+
+    /** The objects of a type that the map holds in its (AMap's own) fields, a few levels down. */
+    private static <T> List<T> held(AMap map, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        find(map, type, 0, found, new IdentityHashMap<>());
+        return found;
+    }
+
+    private static <T> void find(Object o, Class<T> type, int depth, List<T> found, Map<Object, Boolean> seen) {
         if (o == null || depth > 6 || seen.put(o, true) != null || o instanceof View || o instanceof android.content.Context) return;
-        if (o instanceof AMap.OnMapLoadedListener) {
-            found.add((AMap.OnMapLoadedListener) o);
+        if (type.isInstance(o)) {
+            found.add(type.cast(o));
             return;
         }
         if (o instanceof Collection || o instanceof Map || o instanceof Object[]) {
             Iterable<?> items = o instanceof Map ? ((Map<?, ?>) o).values()
                     : o instanceof Object[] ? java.util.Arrays.asList((Object[]) o) : (Collection<?>) o;
-            for (Object e : items) find(e, depth + 1, found, seen);
+            for (Object e : items) find(e, type, depth + 1, found, seen);
             return;
         }
         if (!o.getClass().getName().startsWith("com.amap") && !o.getClass().getName().startsWith("com.autonavi")) return;
@@ -165,7 +185,7 @@ public final class Host {
                 if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
                 try {
                     f.setAccessible(true);
-                    find(f.get(o), depth + 1, found, seen);
+                    find(f.get(o), type, depth + 1, found, seen);
                 } catch (Exception ignored) {
                     // a field the host may not read
                 }
@@ -222,9 +242,15 @@ public final class Host {
         }
     }
 
-    /** Taps the clickable view that holds the text (or, when it is empty, the hint), then settles. */
+    /**
+     * Taps the clickable view that holds the text (or, when it is empty, the hint; or, for an
+     * icon, its content description), then settles.
+     */
     public static void click(View root, String text) throws InterruptedException {
         View v = withText(root, text);
+        ArrayList<View> icons = new ArrayList<>();
+        if (v == null) root.findViewsWithText(icons, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (!icons.isEmpty()) v = icons.get(0);
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null || !v.performClick()) throw new AssertionError("no clickable " + text);
         settle(300);

@@ -52,15 +52,31 @@ public class OrderTripBean extends BaseBean implements Parcelable {
         return startLatitude;
     }
 
+    public void setStartLatitude(double startLatitude) {
+        this.startLatitude = startLatitude;
+    }
+
     public double getStartLongitude() {
         return startLongitude;
+    }
+
+    public void setStartLongitude(double startLongitude) {
+        this.startLongitude = startLongitude;
     }
 
     public double getEndLatitude() {
         return endLatitude;
     }
 
+    public void setEndLatitude(double endLatitude) {
+        this.endLatitude = endLatitude;
+    }
+
     public double getEndLongitude() {
         return endLongitude;
+    }
+
+    public void setEndLongitude(double endLongitude) {
+        this.endLongitude = endLongitude;
     }
 }

@@ -693,6 +693,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
             driverMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.car_kuaiche));
             List<LatLng> latLngs = new ArrayList<>();
             latLngs.add(new LatLng(bean.getLatitude(), bean.getLongitude()));
+            latLngs.add(latLngs.get(0)); // setPoints takes a path of two points at least
             driverMarker.setPoints(latLngs);
             driverMarker.setRotate((float) bean.getOrientation());
             driverMarker.getMarker().setInfoWindowEnable(false);

@@ -17,8 +17,6 @@ import com.quaralix.yxkc.main.assist.coupon.CouponActivity;
 import com.quaralix.yxkc.main.assist.evaluate.OrderEvaluateActivity;
 import com.quaralix.yxkc.main.dialog.OrderPayChannelDialog;
 
-import cn.jpush.android.api.JPushInterface;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The trip's end on the main screen: the server finishes the order and pushes it; the app looks
+ * The trip's end on the main screen: opened with a finished order awaiting payment, the app looks
  * up coupons (one is picked), shows the pay dialog, pays by balance, and opens the evaluation, which is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +51,17 @@ public class TripEndJobTest {
     public void finishedOrderPaidByBalanceAndRated() throws Exception {
         Host.logIn(PHONE);
         post("api/order/recharge", "amount=100");
-        Host.allowAll();
-        Host.locate(39.9087, 116.3975);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle(1000);
-
-        // An order taken and driven on the server's side (the trip screen, which would show the
-        // trip, cannot run under the host); the trip ends with the fare, and the server pushes it.
+        // An order the driver took, drove and ended with its fare while the app was closed; the
+        // main screen, opened, finds it awaiting payment.
         post("api/order/create", "type=1&orderType=43&reservationAddress=天安门广场&destination=北京西站"
                 + "&startLatitude=39.9087&startLongitude=116.3975&endLatitude=39.8949&endLongitude=116.3217&amount=35.5&distance=8.2");
         int orderId = Host.SERVER.lastOrderId(PHONE);
         assertTrue(Host.SERVER.accept(orderId, "王师傅", "京A12345"));
         assertTrue(Host.SERVER.setStatus(orderId, 2, 3));
         assertTrue(Host.SERVER.finish(orderId, 42.5));
-        JPushInterface.deliverMessage(main, Host.SERVER.orderPush(orderId));
+        Host.allowAll();
+        Host.locate(39.9087, 116.3975);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // The member's new-user coupon (10 off) is offered first; the user picks it.
         assertTrue(Host.await(() -> shadowOf(main).peekNextStartedActivity() != null, 8000));

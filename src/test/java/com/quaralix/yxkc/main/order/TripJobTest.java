@@ -4,28 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.quaralix.yxkc.Host;
+import com.quaralix.yxkc.app.StoragePaths;
 import com.quaralix.yxkc.main.MainActivity;
-import com.quaralix.yxkc.main.bean.OrderBean;
+import com.quaralix.yxkc.main.assist.coupon.CouponActivity;
+import com.quaralix.yxkc.main.bean.OrderPayBean;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /**
- * The trip screen for an accepted order, as the app opens it when it starts with that order: the
- * intent OrderActivity.start gives carries the order with its driver and car.
- *
- * <p>The screen itself cannot be created under the host: OrderActivity.onActivityStart →
- * OrderNaviPresenter.initMap (OrderNaviPresenter.java:528) calls AMapNaviView.onCreate, whose
- * view core (LbsNaviViewCore:1380) cannot open the navigation SDK's resource package
- * (autonavi_Resource1_1_0.png, not among the host's assets), adds a null view, and leaves the
- * map unmade; getMap() is null and initMap throws at OrderNaviPresenter.java:565
- * (aMap.setOnMapLoadedListener). The driver polling, SOS and cancel of that screen are not reached.
+ * The trip screen, from the main screen: a 快车 and then a 专车 called, each accepted by the driver
+ * (the driver's side through the backend stand-in's /control calls and its pushes). The first trip
+ * shows the driver and car, follows the driver's moves on the map, sends SOS with the trip text,
+ * calls the driver and shares a screenshot, and is cancelled; the second is driven to its end
+ * and leaves the app on the main screen, paying the fare.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,26 +49,108 @@ public class TripJobTest {
     private static final String PHONE = "13900000401";
 
     @Test
-    public void acceptedOrderOpensTripScreenWithDriverAndCar() throws Exception {
+    public void tripFollowedThenCancelledAndTripDrivenToPayment() throws Exception {
         Host.logIn(PHONE);
-        Host.post("api/order/create", "type=1&orderType=43&reservationAddress=天安门广场&destination=北京西站"
-                + "&startLatitude=39.9087&startLongitude=116.3975&endLatitude=39.8949&endLongitude=116.3217&amount=35.5&distance=8.2");
-        int orderId = Host.SERVER.lastOrderId(PHONE);
-        assertTrue(Host.SERVER.accept(orderId, "王师傅", "京A12345"));
+        MainActivity main = Host.mainScreen();
+        int fast = call(main, "快车");
+        OrderActivity trip = accepted(main, fast, "李师傅", "京B54321");
+        View screen = trip.getWindow().getDecorView();
+        AMap map = Host.find(screen, MapView.class).getMap();
+        Host.mapLoaded(map);
 
-        Host.allowAll();
-        Host.locate(39.9087, 116.3975);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Host.await(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
-        Intent trip = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderActivity.class.getName(), trip.getComponent().getClassName());
-        assertTrue(main.isFinishing());
-        OrderBean order = trip.getBundleExtra("bundle").getParcelable(OrderBean.class.getName());
-        assertEquals(orderId, order.getOrderId());
-        assertEquals(2, order.getStatus());
-        assertEquals("王师傅", order.getNickName());
-        assertEquals("京A12345", order.getCar().getPlateNo());
-        assertEquals("大众", order.getCar().getBrandName());
-        assertTrue(order.getDriverId() != 0);
+        // The driver moves twice; the screen's driver marker follows (getDriverLocation, every 10 s).
+        for (LatLng to : new LatLng[]{new LatLng(39.915, 116.405), new LatLng(39.912, 116.401)}) {
+            Host.post("control/move", "orderId=" + fast + "&latitude=" + to.latitude + "&longitude=" + to.longitude);
+            assertTrue(Host.await(() -> {
+                for (Marker m : Host.markers(map)) if (AMapUtils.calculateLineDistance(m.getPosition(), to) < 5) return true;
+                return false;
+            }, 30000));
+        }
+
+        // SOS: confirmed, the alarm goes out with the trip's text.
+        Host.click(screen, "一键报警");
+        Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Host.await(() -> Host.SERVER.lastAlarm(PHONE) != null, 5000));
+        String alarm = Host.SERVER.lastAlarm(PHONE);
+        assertTrue(alarm, alarm.contains("前往 北京西站") && !alarm.contains("经度：0.0")
+                && alarm.contains("接单司机为 李师傅") && alarm.contains("京B54321"));
+
+        // Calling the driver asks for CALL_PHONE, then dials the driver's phone.
+        shadowOf(trip.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        Host.click(screen, "联系司机");
+        ShadowActivity.PermissionsRequest asked = shadowOf(trip).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(trip.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        trip.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent dial = shadowOf(trip).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:138"));
+        shadowOf(trip).clearNextStartedActivities();
+
+        // Sharing: the map's screenshot (the renderer's picture) with the trip's card, saved.
+        File shot = new File(StoragePaths.orderShareImage);
+        shot.delete();
+        Host.click(screen, "更多");
+        Host.click(screen, "分享行程");
+        Host.mapScreenShot(map, Host.find(screen, MapView.class));
+        assertTrue(Host.await(() -> shot.length() > 0, 5000));
+        shadowOf(trip).clearNextStartedActivities();
+
+        // The user cancels; the trip screen goes back to the main screen.
+        Host.click(screen, "更多");
+        Host.click(screen, "取消订单");
+        Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Host.post("api/member/getOrder", "").contains("\"data\":null"));
+        MainActivity back = (MainActivity) Host.started(trip, MainActivity.class);
+        Host.mapLoaded(Host.find(back.getWindow().getDecorView(), MapView.class).getMap());
+        assertTrue(Host.await(() -> Host.texts(back.getWindow().getDecorView()).contains("天安门广场"), 5000));
+
+        // A 专车: the driver arrives, starts and finishes with a fare; the app goes back to the
+        // main screen to pay it (the member's coupons first).
+        int car = call(back, "专车");
+        OrderActivity second = accepted(back, car, "王师傅", "京A12345");
+        for (String step : new String[]{"arrive", "start", "finish"}) {
+            Host.post("control/" + step, "orderId=" + car + "&fare=42.5");
+            JPushInterface.deliverMessage(second, Host.SERVER.orderPush(car));
+            Host.settle(500);
+            if (step.equals("start")) assertTrue(Host.texts(second.getWindow().getDecorView()).contains("[前往目的地]"));
+        }
+        MainActivity paying = (MainActivity) Host.started(second, MainActivity.class);
+        assertEquals(7, paying.getMode());
+        assertTrue(Host.await(() -> shadowOf(paying).peekNextStartedActivity() != null, 5000));
+        Intent coupons = shadowOf(paying).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals(42.5, coupons.<OrderPayBean>getParcelableExtra(OrderPayBean.class.getName()).getRealPay(), 0.001);
+    }
+
+    /** Calls a car of the service to 北京西站 from the main screen; returns the order's id. */
+    private static int call(MainActivity main, String service) throws Exception {
+        View screen = main.getWindow().getDecorView();
+        Host.click(screen, service);
+        Host.click(screen, "您要去哪儿");
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).clearNextStartedActivities(); // the same start, also kept as a plain one
+        Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), pick.intent).setup().get();
+        Host.find(chooser.getWindow().getDecorView(), EditText.class).setText("北京西站");
+        RecyclerView results = Host.find(chooser.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Host.await(() -> Host.texts(results).contains("北京西站"), 5000));
+        Host.click(results, "北京西站");
+        shadowOf(main).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(Host.await(() -> Host.texts(screen).contains("约 "), 8000));
+        int before = Host.SERVER.lastOrderId(PHONE);
+        Host.click(screen, "确认呼叫" + service);
+        assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != before, 5000));
+        return Host.SERVER.lastOrderId(PHONE);
+    }
+
+    /** The driver accepts the order and the push opens the trip screen, which shows driver and car. */
+    private static OrderActivity accepted(MainActivity main, int orderId, String driver, String plate) throws Exception {
+        Host.post("control/accept", "orderId=" + orderId + "&driverName=" + driver + "&plateNo=" + plate);
+        JPushInterface.deliverMessage(main, Host.SERVER.orderPush(orderId));
+        OrderActivity trip = (OrderActivity) Host.started(main, OrderActivity.class);
+        String texts = Host.texts(trip.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[等待接驾]") && texts.contains(driver) && texts.contains(plate) && texts.contains("大众·帕萨特"));
+        return trip;
     }
 }

@@ -73,7 +73,7 @@ public class HangKongJobTest {
         Host.click(view, "确认叫车");
         assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != 0, 8000));
         String order = Host.post("api/member/getOrder", "");
-        assertTrue(order, order.contains("\"orderType\":7") && order.contains("\"destination\":\"上海浦东国际机场"));
+        assertTrue(order, order.contains("\"type\":7") && order.contains("\"destination\":\"上海浦东国际机场"));
 
         // The waiting dialog; the user cancels, and the server drops the order.
         assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

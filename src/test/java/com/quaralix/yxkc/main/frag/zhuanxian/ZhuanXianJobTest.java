@@ -82,6 +82,6 @@ public class ZhuanXianJobTest {
         Host.click(tab, "确认呼叫专线");
         assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != 0, 8000));
         String order = Host.post("api/member/getOrder", "");
-        assertTrue(order, order.contains("\"orderType\":6") && order.contains("\"destination\":\"上海虹桥站"));
+        assertTrue(order, order.contains("\"type\":6") && order.contains("\"destination\":\"上海虹桥站"));
     }
 }
