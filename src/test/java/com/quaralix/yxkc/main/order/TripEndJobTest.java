@@ -20,8 +20,6 @@ import com.quaralix.yxkc.main.assist.evaluate.OrderEvaluateActivity;
 import com.quaralix.yxkc.main.dialog.OrderDaifuDialog;
 import com.quaralix.yxkc.main.dialog.OrderPayChannelDialog;
 
-import cn.jpush.android.api.JPushInterface;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The trip's end on the main screen: the server finishes the order and pushes it; the app looks
+ * The trip's end on the main screen: opened with a finished order awaiting payment, the app looks
  * up coupons (one is picked), shows the pay dialog, pays by balance, and opens the evaluation, which
  * is sent. An Alipay attempt that pays nothing leaves the order to pay; a trip another pays (代付)
  * is done once the member confirms it.
@@ -55,23 +53,19 @@ public class TripEndJobTest {
     }
 
     /**
-     * The main screen, and an order of the member's taken and driven on the server's side (the trip
-     * screen, which would show the trip, cannot run under the host); the trip ends with the fare,
-     * the driver saying who pays, and the server pushes it.
+     * An order of the member's that the driver took, drove and ended with its fare, saying who pays,
+     * while the app was closed; the main screen, opened, finds it awaiting payment.
      */
     private static MainActivity tripEnded(String phone, String service, double fare, int payChannel) throws Exception {
-        Host.allowAll();
-        Host.locate(39.9087, 116.3975);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle(1000);
         post("api/order/create", service + "&reservationAddress=天安门广场&destination=北京西站"
                 + "&startLatitude=39.9087&startLongitude=116.3975&endLatitude=39.8949&endLongitude=116.3217&amount=35.5&distance=8.2");
         int orderId = Host.SERVER.lastOrderId(phone);
         assertTrue(Host.SERVER.accept(orderId, "王师傅", "京A12345"));
         assertTrue(Host.SERVER.setStatus(orderId, 2, 3));
         assertTrue(Host.SERVER.finish(orderId, fare, payChannel));
-        JPushInterface.deliverMessage(main, Host.SERVER.orderPush(orderId));
-        return main;
+        Host.allowAll();
+        Host.locate(39.9087, 116.3975);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** The pay dialog, once it shows. */
