@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.BaseOverlay;
+import com.amap.api.maps.model.Marker;
 import com.zalnonix.utils.encrypt.EncryptUtils;
 import com.zalnonix.utils.preference.ClientPreference;
 
@@ -142,17 +144,52 @@ public final class Host {
      * OnMapLoadedListener registered on the map is called, as the renderer would.
      */
     public static void mapLoaded(AMap map) {
-        List<AMap.OnMapLoadedListener> found = new ArrayList<>();
+        List<Object> found = new ArrayList<>();
         find(map, 0, found, new IdentityHashMap<>());
-        for (AMap.OnMapLoadedListener l : found) l.onMapLoaded();
+        for (Object o : found) if (o instanceof AMap.OnMapLoadedListener) ((AMap.OnMapLoadedListener) o).onMapLoaded();
     }
 
-    private static void find(Object o, int depth, List<AMap.OnMapLoadedListener> found, Map<Object, Boolean> seen) {
-        if (o == null || depth > 6 || seen.put(o, true) != null || o instanceof View || o instanceof android.content.Context) return;
-        if (o instanceof AMap.OnMapLoadedListener) {
-            found.add((AMap.OnMapLoadedListener) o);
-            return;
+    /**
+     * The map's renderer draws the info window the app shows on a marker (Marker.showInfoWindow):
+     * it asks the app's InfoWindowAdapter for the window of that marker, which the map's
+     * info-window holder keeps. Without a projection here, a marker placed by screen pixels
+     * stands at 0,0.
+     */
+    public static void drawInfoWindow(AMap map) throws IllegalAccessException {
+        List<Object> found = new ArrayList<>();
+        find(map, 0, found, new IdentityHashMap<>());
+        for (Object o : found) {
+            if (!o.getClass().getName().startsWith("com.amap")) continue;
+            AMap.InfoWindowAdapter adapter = null;
+            Marker shown = null;
+            for (Field f : o.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
+                f.setAccessible(true);
+                Object v = f.get(o);
+                if (f.getType() == AMap.InfoWindowAdapter.class && v != null && !v.getClass().getName().startsWith("com.amap")) {
+                    adapter = (AMap.InfoWindowAdapter) v;
+                } else if (f.getType() == BaseOverlay.class && v instanceof Marker) {
+                    shown = (Marker) v;
+                }
+            }
+            if (adapter != null && shown != null) adapter.getInfoWindow(shown);
         }
+    }
+
+    /** The markers on the map that are not removed, in the order they were added. */
+    public static List<Marker> markers(AMap map) {
+        List<Object> found = new ArrayList<>();
+        find(map, 0, found, new IdentityHashMap<>());
+        List<Marker> markers = new ArrayList<>();
+        for (Object o : found) if (o instanceof Marker && !((Marker) o).isRemoved()) markers.add((Marker) o);
+        return markers;
+    }
+
+    /** Collects the objects reached from o through the map SDK's fields and collections. */
+    private static void find(Object o, int depth, List<Object> found, Map<Object, Boolean> seen) {
+        if (o == null || depth > 6 || seen.put(o, true) != null || o instanceof View || o instanceof android.content.Context) return;
+        found.add(o);
+        if (o instanceof AMap.OnMapLoadedListener) return;
         if (o instanceof Collection || o instanceof Map || o instanceof Object[]) {
             Iterable<?> items = o instanceof Map ? ((Map<?, ?>) o).values()
                     : o instanceof Object[] ? java.util.Arrays.asList((Object[]) o) : (Collection<?>) o;

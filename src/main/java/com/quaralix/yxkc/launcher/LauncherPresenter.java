@@ -11,6 +11,7 @@ import com.quaralix.yxkc.app.CrashHandler;
 import com.quaralix.yxkc.app.StoragePaths;
 import com.quaralix.yxkc.binding.ActivityLauncherBinding;
 import com.quaralix.yxkc.db.DbManager;
+import com.quaralix.yxkc.launcher.ad.AdActivity;
 import com.quaralix.yxkc.main.MainActivity;
 import com.quaralix.yxkc.thirdparty.amaplocation.Utils;
 import com.quaralix.yxkc.thirdparty.push.getui.GTPushIntentService;
@@ -65,12 +66,12 @@ class LauncherPresenter extends BaseViewModel<ActivityLauncherBinding, LauncherV
 
     private void initAfterPermissions() {
         // Runs only once every required permission is granted. It starts location, copies the map
-        // style, then opens the main screen.
+        // style, then opens the guide, whose result (1123) opens the main screen.
         Utils.startLocationService(getmView().getmActivity());
 
         copyMapStyleData();
 
-        this.goToMain();
+        AdActivity.startActivity(getmView().getmActivity(), 1123);
     }
 
     private void copyMapStyleData() {

@@ -81,7 +81,7 @@ public class AdManager {
         if(!TextUtils.isEmpty(adcode)){
             long lastlongTime = ClientPreference.getInstance().getLong("lastShowTime_ad_show");
             // 距上次展示至少3小时才再次展示
-            if (TimeUtils.getTimeSpan(lastlongTime, System.currentTimeMillis(), 3600000) >= 3) {
+            if (TimeUtils.getTimeSpan(System.currentTimeMillis(), lastlongTime, 3600000) >= 3) {
                 // This catch covers only building and subscribing. onSuccess runs later on the
                 // main thread, outside it.
                 try {
@@ -146,7 +146,7 @@ public class AdManager {
         if(!TextUtils.isEmpty(adcode)){
             long lastlongTime = ClientPreference.getInstance().getLong("lastTime_ad_download");
             // 距上次下载至少5小时才再次下载
-            if (TimeUtils.getTimeSpan(lastlongTime, System.currentTimeMillis(), 3600000) >= 5) {
+            if (TimeUtils.getTimeSpan(System.currentTimeMillis(), lastlongTime, 3600000) >= 5) {
                 try {
                     addSubscription(ApiServiceProvider.getInstance().getAd(adcode,1)
                             .subscribeOn(Schedulers.io())

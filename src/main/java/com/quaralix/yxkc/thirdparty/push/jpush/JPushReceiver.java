@@ -1,7 +1,6 @@
 package com.quaralix.yxkc.thirdparty.push.jpush;
 
 import android.app.AlertDialog;
-import android.app.LauncherActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,6 +17,7 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.app.ClientApp;
 import com.quaralix.yxkc.db.DbManager;
+import com.quaralix.yxkc.launcher.LauncherActivity;
 import com.quaralix.yxkc.thirdparty.amaplocation.ScreenHelper;
 import com.quaralix.yxkc.thirdparty.push.PushBean;
 import com.quaralix.yxkc.thirdparty.push.PushRegistrar;
