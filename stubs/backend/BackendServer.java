@@ -100,6 +100,10 @@ public class BackendServer {
             {43, 12.0, 2.6, 0.5, "舒适型"}, {37, 20.0, 4.0, 0.8, "豪华型"}, {45, 16.0, 3.2, 0.6, "商务型"},
             {44, 9.0, 2.0, 0.4, "快车"}, {42, 10.0, 2.2, 0.5, "出租车"}, {40, 30.0, 3.0, 0.0, "代驾"},
     };
+    /** Member activities: id, description, and the coupon the award gives (title, amount). */
+    private static final Object[][] ACTIVITIES = {
+            {1, "新用户注册有礼：领取15元出行券", "新用户15元券", 15}, {2, "周末出行季：领取10元出行券", "周末10元券", 10},
+    };
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -146,6 +150,8 @@ public class BackendServer {
         addNotice(5, "专车服务上线", "专车新用户首单立减10元");
         addNotice(4, "快车拼车说明", "拼车最多2人，费用按7折计算");
         addNotice(0, "系统通知", "欢迎使用SampleCab出行");
+        addNotice(5, "专车夜间服务", "22点后叫专车，司机送到楼下");
+        addNotice(5, "专车接送机", "航班延误，司机免费等候");
         exchangeCodes.put("NEWUSER10", 10);
         exchangeCodes.put("WELCOME20", 20);
     }
@@ -263,8 +269,14 @@ public class BackendServer {
             return ok("", null);
         });
         open("api/notice", r -> {
+            // Each with the member's read mark (the same marks as the messages).
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> n : notices) if ((Integer) n.get("typeId") == r.i("typeId")) list.add(n);
+            for (Map<String, Object> n : notices) {
+                if ((Integer) n.get("typeId") != r.i("typeId")) continue;
+                Map<String, Object> x = new LinkedHashMap<>(n);
+                x.put("read_flag", r.member == null ? 0 : r.member.messageRead.getOrDefault((Integer) n.get("id"), 0));
+                list.add(x);
+            }
             return ok("", list);
         });
         open("api/ad", r -> {
@@ -278,19 +290,23 @@ public class BackendServer {
         });
         auth("api/member/joinActivity", r -> {
             List<Object> list = new ArrayList<>();
-            if (!r.member.awarded.contains(1)) {
+            for (Object[] act : ACTIVITIES) {
+                if (r.member.awarded.contains(act[0])) continue;
                 Map<String, Object> a = new LinkedHashMap<>();
-                a.put("id", 1);
-                a.put("description", "新用户注册有礼：领取15元出行券");
+                a.put("id", act[0]);
+                a.put("description", act[1]);
                 list.add(a);
             }
             return ok("", list);
         });
         auth("api/member/award", r -> {
-            if (r.i("activityId") != 1 || r.member.awarded.contains(1)) return fail("活动已领取");
-            r.member.awarded.add(1);
-            r.member.coupons.add(coupon(r.member.coupons.size() + 1, "新用户15元券", 1, 0, 15, 0));
-            return ok("领取成功", null);
+            for (Object[] act : ACTIVITIES) {
+                if (!act[0].equals(r.i("activityId")) || r.member.awarded.contains(act[0])) continue;
+                r.member.awarded.add((Integer) act[0]);
+                r.member.coupons.add(coupon(r.member.coupons.size() + 1, (String) act[2], 1, 0, (Integer) act[3], 0));
+                return ok("领取成功", null);
+            }
+            return fail("活动已领取");
         });
         open("api/update", r -> {
             Map<String, Object> a = new LinkedHashMap<>();

@@ -304,8 +304,8 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
                             JoinActivityDialog dialog = new JoinActivityDialog(getmView().getmActivity());
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setCancelable(false);
-                            dialog.setContent(bean)
-                                    .setCallback(data -> onJoinActivityConfirmed(dialog, data)).show();
+                            dialog.setCallback(data -> onJoinActivityConfirmed(dialog, data)).show();
+                            dialog.setContent(bean);
                         }
 
                     }
@@ -429,7 +429,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
             getmBinding().marqueeNotice.startFlipping();//开始轮播
             getmBinding().marqueeNotice.setOnItemClickListener((holder, data, position) -> {
                 try{
-                    NoticeBean bean = notices.get(position);
+                    NoticeBean bean = noticeBeans.get(position);
                     // A notice without a URL, or with the URL "#", is not clickable.
                     if(bean == null || TextUtils.isEmpty(bean.getUrl()) || bean.getUrl().equals("#")){
                         return ;
@@ -457,7 +457,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
                 , new BaseSubscriber<HttpResponse, BaseView>() {
             @Override
             protected void onSuccess(HttpResponse response) {
-                notices.remove(position);
+                notices.remove(bean);
                 showNotices(notices);
             }
         });
@@ -875,7 +875,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
                         }
 
                         void scheduleDelayedLoad() {
-                            add(Observable.just(1)
+                            addSubscription(Observable.just(1)
                                     .delay(2,TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())

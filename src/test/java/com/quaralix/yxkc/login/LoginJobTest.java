@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.quaralix.yxkc.Host;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.main.MainActivity;
+import com.quaralix.yxkc.main.dialog.JoinActivityDialog;
 import com.zalnonix.utils.preference.ClientPreference;
 
 import org.junit.Test;
@@ -22,7 +23,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** SMS login from the main screen: the avatar asks to log in, the code from the server logs in. */
+/**
+ * SMS login from the main screen: the avatar asks to log in, the code from the server logs in, and
+ * the member is invited to the server's activities.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
@@ -52,5 +56,16 @@ public class LoginJobTest {
         codeDialog.findViewById(R.id.tv_login).performClick();
         assertTrue(Host.await(() -> !ClientPreference.getInstance().getString("KEY_TOKEN").isEmpty(), 5000));
         assertFalse(codeDialog.isShowing());
+
+        // Logged in, the member is invited to the server's two activities, each dialog with its description.
+        assertTrue(Host.await(() -> invitations().contains("[新用户注册有礼：领取15元出行券]")
+                && invitations().contains("[周末出行季：领取10元出行券]"), 5000));
+    }
+
+    /** The texts of the activity invitations shown. */
+    private static String invitations() {
+        StringBuilder texts = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof JoinActivityDialog && d.isShowing()) texts.append(Host.texts(d.getWindow().getDecorView()));
+        return texts.toString();
     }
 }

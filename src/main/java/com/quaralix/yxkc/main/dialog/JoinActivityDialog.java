@@ -91,8 +91,8 @@ public class JoinActivityDialog extends BaseDialog<JoinActivityDialog> {
      * 设置内容
      */
     public JoinActivityDialog setContent(JoinActivityBean activityBean) {
-        // A null bean leaves any earlier bean in place and closes the dialog. If this is called
-        // before the view exists, the bean is kept but the text is not filled in.
+        // A null bean leaves any earlier bean in place and closes the dialog. The text is filled
+        // in only once the view exists, so callers set the content after show.
         if (activityBean == null) {
             ToastUtils.showLong("未获取到信息");
             dismiss();
