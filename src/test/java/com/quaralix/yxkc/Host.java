@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.BaseOverlay;
+import com.amap.api.maps.model.Marker;
 import com.zalnonix.utils.encrypt.EncryptUtils;
 import com.zalnonix.utils.preference.ClientPreference;
 
@@ -181,28 +183,56 @@ public final class Host {
             l.onMapScreenShot(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888));
     }
 
-    /** The markers the map holds (the renderer would draw them). */
-    public static List<com.amap.api.maps.model.Marker> markers(AMap map) {
-        return held(map, com.amap.api.maps.model.Marker.class);
-    }
-
-    /** The objects of a type that the map holds in its (AMap's own) fields, a few levels down. */
-    private static <T> List<T> held(AMap map, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        find(map, type, 0, found, new IdentityHashMap<>());
-        return found;
-    }
-
-    private static <T> void find(Object o, Class<T> type, int depth, List<T> found, Map<Object, Boolean> seen) {
-        if (o == null || depth > 6 || seen.put(o, true) != null || o instanceof View || o instanceof android.content.Context) return;
-        if (type.isInstance(o)) {
-            found.add(type.cast(o));
-            return;
+    /**
+     * The map's renderer draws the info window the app shows on a marker (Marker.showInfoWindow):
+     * it asks the app's InfoWindowAdapter for the window of that marker, which the map's
+     * info-window holder keeps. Without a projection here, a marker placed by screen pixels
+     * stands at 0,0.
+     */
+    public static void drawInfoWindow(AMap map) throws IllegalAccessException {
+        for (Object o : held(map, Object.class)) {
+            if (!o.getClass().getName().startsWith("com.amap")) continue;
+            AMap.InfoWindowAdapter adapter = null;
+            Marker shown = null;
+            for (Field f : o.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
+                f.setAccessible(true);
+                Object v = f.get(o);
+                if (f.getType() == AMap.InfoWindowAdapter.class && v != null && !v.getClass().getName().startsWith("com.amap")) {
+                    adapter = (AMap.InfoWindowAdapter) v;
+                } else if (f.getType() == BaseOverlay.class && v instanceof Marker) {
+                    shown = (Marker) v;
+                }
+            }
+            if (adapter != null && shown != null) adapter.getInfoWindow(shown);
         }
+    }
+
+    /** The markers on the map that are not removed, in the order they were added. */
+    public static List<Marker> markers(AMap map) {
+        List<Marker> markers = new ArrayList<>();
+        for (Marker m : held(map, Marker.class)) if (!m.isRemoved()) markers.add(m);
+        return markers;
+    }
+
+    /** The objects of a type that the map holds in its (AMap's own) fields and collections, a few levels down. */
+    private static <T> List<T> held(AMap map, Class<T> type) {
+        List<Object> found = new ArrayList<>();
+        find(map, 0, found, new IdentityHashMap<>());
+        List<T> held = new ArrayList<>();
+        for (Object o : found) if (type.isInstance(o)) held.add(type.cast(o));
+        return held;
+    }
+
+    /** Collects the objects reached from o through the map SDK's fields and collections. */
+    private static void find(Object o, int depth, List<Object> found, Map<Object, Boolean> seen) {
+        if (o == null || depth > 6 || seen.put(o, true) != null || o instanceof View || o instanceof android.content.Context) return;
+        found.add(o);
+        if (o instanceof AMap.OnMapLoadedListener) return;
         if (o instanceof Collection || o instanceof Map || o instanceof Object[]) {
             Iterable<?> items = o instanceof Map ? ((Map<?, ?>) o).values()
                     : o instanceof Object[] ? java.util.Arrays.asList((Object[]) o) : (Collection<?>) o;
-            for (Object e : items) find(e, type, depth + 1, found, seen);
+            for (Object e : items) find(e, depth + 1, found, seen);
             return;
         }
         if (!o.getClass().getName().startsWith("com.amap") && !o.getClass().getName().startsWith("com.autonavi")) return;
@@ -211,7 +241,7 @@ public final class Host {
                 if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
                 try {
                     f.setAccessible(true);
-                    find(f.get(o), type, depth + 1, found, seen);
+                    find(f.get(o), depth + 1, found, seen);
                 } catch (Exception ignored) {
                     // a field the host may not read
                 }
