@@ -5,8 +5,8 @@
 // (EncryptUtils). The driver's side, which a real server gets from the driver app, is the
 // /control/* calls (and the same public methods): accept an order, move the driver, arrive, start,
 // finish with a fare and who pays, cancel, reply to feedback. Payments answer as a billing service does
-// with no payment app here: Alipay and WeChat get their order strings and stay unpaid; a recharge is
-// booked only by the payment gateway's notice (/control/paid, notifyPaid), which a test alone gives.
+// with no payment app here: Alipay and WeChat get their order strings and stay unpaid, and a recharge
+// is not booked (no payment gateway's notice comes).
 // Start: java -cp <app classes> backend.BackendServer [port]  (prints its base URL).
 package backend;
 
@@ -119,7 +119,7 @@ public class BackendServer {
     private final Map<String, Integer> exchangeCodes = new HashMap<>();
     private final List<byte[]> errorLogs = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    /** Recharges given out and not yet paid, by trade number: each books its amount when paid. */
+    /** Recharges given out and not paid, by trade number: each with the booking its payment would make. */
     private final Map<String, Runnable> recharges = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
@@ -751,7 +751,6 @@ public class BackendServer {
         control("control/arrive", r -> setStatus(r.i("orderId"), 2, 7) ? "OK" : "NO ORDER");
         control("control/start", r -> setStatus(r.i("orderId"), 7, 3) || setStatus(r.i("orderId"), 2, 3) ? "OK" : "NO ORDER");
         control("control/finish", r -> finish(r.i("orderId"), r.d("fare"), r.i("payChannel")) ? "OK" : "NO ORDER");
-        control("control/paid", r -> notifyPaid(r.s("tradeNo")) ? "OK" : "NO TRADE");
         control("control/cancel", r -> setStatus(r.i("orderId"), 2, 6) || setStatus(r.i("orderId"), 7, 6) ? "OK" : "NO ORDER");
         control("control/reply", r -> replyFeedback(r.s("phone"), r.s("content")) ? "OK" : "NO FEEDBACK");
         control("control/sms", r -> {
@@ -899,13 +898,6 @@ public class BackendServer {
         if (payChannel != 0) o.put("payChannel", payChannel);
         o.put("status", 4);
         return true;
-    }
-
-    /** The payment gateway's notice that a recharge was paid (no gateway sends it here: a test does). */
-    public synchronized boolean notifyPaid(String tradeNo) {
-        Runnable booking = recharges.remove(tradeNo);
-        if (booking != null) booking.run();
-        return booking != null;
     }
 
     /** An order made at another time: the stand-in's orders are made now, so past periods are set here. */

@@ -284,10 +284,16 @@ public final class Host {
     /**
      * The logged-in member's balance topped up: an Alipay recharge order as the app asks for it,
      * then the payment gateway's notice that it was paid, which no gateway gives here (the billing
-     * stand-in answers unpaid).
+     * stand-in answers unpaid): the test makes the booking the stand-in holds for that trade.
      */
+    @SuppressWarnings("unchecked")
     public static void recharge(int amount) throws Exception {
-        SERVER.notifyPaid(post("api/order/recharge", "amount=" + amount).replaceAll("(?s).*(recharge\\d+).*", "$1"));
+        String trade = post("api/order/recharge", "amount=" + amount).replaceAll("(?s).*(recharge\\d+).*", "$1");
+        Field pending = BackendServer.class.getDeclaredField("recharges");
+        pending.setAccessible(true);
+        synchronized (SERVER) {
+            ((Map<String, Runnable>) pending.get(SERVER)).remove(trade).run();
+        }
     }
 
     /**
