@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -27,7 +24,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -128,15 +124,8 @@ public class TripJobTest {
         View screen = main.getWindow().getDecorView();
         Host.click(screen, service);
         Host.click(screen, "您要去哪儿");
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).clearNextStartedActivities(); // the same start, also kept as a plain one
-        Activity chooser = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
-                .asSubclass(Activity.class), pick.intent).setup().get();
-        Host.find(chooser.getWindow().getDecorView(), EditText.class).setText("北京西站");
-        RecyclerView results = Host.find(chooser.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(Host.await(() -> Host.texts(results).contains("北京西站"), 5000));
-        Host.click(results, "北京西站");
-        shadowOf(main).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Host.pick(main, 1115, "北京西站");
+        shadowOf(main).clearNextStartedActivities(); // the chooser's start, also kept as a plain one
         assertTrue(Host.await(() -> Host.texts(screen).contains("约 "), 8000));
         int before = Host.SERVER.lastOrderId(PHONE);
         Host.click(screen, "确认呼叫" + service);
