@@ -885,12 +885,10 @@ public class BackendServer {
         return true;
     }
 
-    /** The trip ends: the order awaits payment of the fare (the estimate when fare is 0). */
-    public synchronized boolean finish(int orderId, double fare) {
-        return finish(orderId, fare, 0);
-    }
-
-    /** The trip ends, the driver saying who pays: payChannel 2 another (代付); 0 the member, by a channel of choice. */
+    /**
+     * The trip ends: the order awaits payment of the fare (the estimate when fare is 0), the driver
+     * saying who pays: payChannel 2 another (代付); 0 the member, by a channel of choice.
+     */
     public synchronized boolean finish(int orderId, double fare, int payChannel) {
         Map<String, Object> o = find(orderId);
         if (o == null || (Integer) o.get("status") != 3) return false;

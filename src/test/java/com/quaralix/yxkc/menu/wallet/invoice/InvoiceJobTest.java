@@ -77,7 +77,7 @@ public class InvoiceJobTest {
         int id = Integer.parseInt(Host.post("api/order/create", "type=1&orderType=43&amount=" + fare
                 + "&reservationAddress=天安门广场&destination=北京西站&startLatitude=39.9087&startLongitude=116.3975"
                 + "&endLatitude=39.894815&endLongitude=116.321592").replaceAll(".*\"msg\":\"(\\d+)\".*", "$1"));
-        assertTrue(Host.SERVER.accept(id, "", "") && Host.SERVER.setStatus(id, 2, 3) && Host.SERVER.finish(id, 0));
+        assertTrue(Host.SERVER.accept(id, "", "") && Host.SERVER.setStatus(id, 2, 3) && Host.SERVER.finish(id, 0, 0));
         Host.recharge(100);
         assertTrue(Host.post("api/order/pay", "orderId=" + id + "&payType=3&couponId=0").contains("\"OK\""));
         return id;
