@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-
 /** Logout from the main menu: after the confirmation the server no longer accepts the member's token. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
@@ -30,9 +28,7 @@ public class LogoutJobTest {
         assertEquals("OK", isLogin().get("status").getAsString());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(300);
-        ArrayList<View> icons = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(icons, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        icons.get(0).performClick();
+        Host.click(main.getWindow().getDecorView(), "返回");
         Host.settle(500);
         Host.show(main, "menu"); // frames drawn: the drawer slides open
 

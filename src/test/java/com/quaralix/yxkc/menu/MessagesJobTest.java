@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-import java.util.ArrayList;
-
 /** Messages: the main screen's message icon lists the server's messages; opening one shows its page and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
@@ -35,9 +33,7 @@ public class MessagesJobTest {
         Host.logIn("13900000201");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(300);
-        ArrayList<View> icons = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(icons, "消息", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        icons.get(0).performClick();
+        Host.click(main.getWindow().getDecorView(), "消息");
         assertTrue(Host.await(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());

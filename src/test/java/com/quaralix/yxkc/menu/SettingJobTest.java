@@ -33,8 +33,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-
 /** Settings from the main menu: fee rules, legal terms, about us (pages of the server) and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
@@ -45,9 +43,7 @@ public class SettingJobTest {
         Host.logIn("13900000202");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(300);
-        ArrayList<View> icons = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(icons, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        icons.get(0).performClick();
+        Host.click(main.getWindow().getDecorView(), "返回");
         Host.settle(500);
         Host.show(main, "menu"); // frames drawn: the drawer slides open
         Host.click(main.getWindow().getDecorView(), "设置");

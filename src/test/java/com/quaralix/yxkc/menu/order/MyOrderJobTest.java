@@ -27,8 +27,6 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
-
 /**
  * My trips from the main menu: the history lists the member's orders of the period its time menu
  * names (this month first), the reservations its booked order.
@@ -55,9 +53,7 @@ public class MyOrderJobTest {
         // The main screen tells of the accepted booking; the user closes that.
         assertTrue(Host.await(() -> dialog("[您的预约订单已被接单]") != null, 5000));
         Host.click(dialog("[您的预约订单已被接单]").getWindow().getDecorView(), "知道了");
-        ArrayList<View> icons = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(icons, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        icons.get(0).performClick();
+        Host.click(main.getWindow().getDecorView(), "返回");
         Host.settle(500);
         Host.show(main, "menu"); // frames drawn: the drawer slides open
         Host.click(main.getWindow().getDecorView(), "我的行程");
@@ -94,9 +90,7 @@ public class MyOrderJobTest {
 
     /** Picks a period in the menu of the history's calendar icon. */
     private static void period(Activity history, String name) throws InterruptedException {
-        ArrayList<View> icons = new ArrayList<>();
-        history.getWindow().getDecorView().findViewsWithText(icons, "消息", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        icons.get(0).performClick();
+        Host.click(history.getWindow().getDecorView(), "消息");
         Host.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name);
     }
 
