@@ -393,7 +393,7 @@ public class BackendServer {
                 for (String[] c : CITIES) {
                     if (c[0].equals(from)) continue;
                     Map<String, Object> line = new LinkedHashMap<>();
-                    line.put("id", Integer.parseInt(from.substring(2, 4) + c[0].substring(2, 4)));
+                    line.put("id", Integer.parseInt(from.substring(0, 2) + c[0].substring(0, 2)));
                     line.put("endCode", c[0]);
                     line.put("endCityName", c[1]);
                     line.put("endAddress", c[1] + "汽车站");
@@ -441,6 +441,7 @@ public class BackendServer {
             o.put("amount", r.d("amount"));
             o.put("distance", r.d("distance"));
             o.put("people", r.i("people"));
+            o.put("zxLineId", r.i("zxLineId"));
             long setOut = (long) r.d("setOutTime");
             o.put("setOutFlag", setOut > System.currentTimeMillis() + 30 * 60 * 1000L);
             o.put("setouttime", setOut > 0 ? fmt(setOut) : now());
@@ -711,6 +712,7 @@ public class BackendServer {
                     int free = (Integer) t.get("totalPeople") - (Integer) t.get("people");
                     if (r.i("people") > free && (Integer) t.get("totalPeople") > 0) return fail("剩余座位不足");
                     t.put("people", (Integer) t.get("people") + r.i("people"));
+                    t.put("partner", r.member.phone);
                     Map<String, Object> mine = new LinkedHashMap<>(t);
                     mine.put("id", ++nextId);
                     mine.put("memberId", r.member.id);
@@ -730,8 +732,9 @@ public class BackendServer {
                 // Status 2 is the app's "in progress" list (ExecutionTraverActivity): trips published (1) or joined (2).
                 if (r.i("status") == 2 ? (Integer) t.get("status") > 2 : r.i("status") != 0 && r.i("status") != (Integer) t.get("status")) continue;
                 Map<String, Object> j = traverJson(t);
-                // The list shows the driver's phone: none yet on a trip the member published that nobody took.
-                if (t.get("joined") == null) j.put("phone", "");
+                // The list shows the driver's phone: on a trip the member published, the phone of the
+                // member who joined it, none while nobody has.
+                if (t.get("joined") == null) j.put("phone", t.containsKey("partner") ? EncryptUtils.encryptHttp((String) t.get("partner")) : "");
                 list.add(j);
             }
             return ok("", page(list, r));
@@ -1010,7 +1013,7 @@ public class BackendServer {
         if (o == null) return null;
         Map<String, Object> j = new LinkedHashMap<>();
         for (String k : new String[]{"status", "orderType", "type", "orderId", "driverId", "realPay", "payChannel", "latitude", "longitude",
-                "nickName", "reservationAddress", "destination", "setOutFlag", "car"})
+                "nickName", "reservationAddress", "destination", "setOutFlag", "car", "zxLineId"})
             j.put(k, o.get(k));
         Map<String, Object> trip = new LinkedHashMap<>();
         for (String k : new String[]{"startLatitude", "startLongitude", "endLatitude", "endLongitude"}) trip.put(k, o.get(k));

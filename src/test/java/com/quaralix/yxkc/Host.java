@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,6 +30,7 @@ import com.zalnonix.utils.preference.ClientPreference;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -267,6 +269,24 @@ public final class Host {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * The newest shown dialog that matches, once one shows (for up to 5 s): the main screen's ad
+     * and award dialogs can show after the one a job waits for.
+     */
+    public static Dialog dialog(java.util.function.Predicate<Dialog> which) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        if (await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && which.test(d)) found[0] = d;
+            return found[0] != null;
+        }, 5000)) return found[0];
+        throw new AssertionError("no such dialog shows");
+    }
+
+    /** The newest shown dialog with the text, once one shows. */
+    public static Dialog dialog(String text) throws InterruptedException {
+        return dialog(d -> texts(d.getWindow().getDecorView()).contains(text));
     }
 
     /**

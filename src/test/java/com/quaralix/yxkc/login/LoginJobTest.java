@@ -37,13 +37,12 @@ public class LoginJobTest {
         Host.settle(300);
 
         main.findViewById(R.id.iv_client).performClick();
-        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        Dialog phoneDialog = ShadowDialog.getLatestDialog();
+        Dialog phoneDialog = Host.dialog(d -> d.findViewById(R.id.et_phone) != null);
         ((EditText) phoneDialog.findViewById(R.id.et_phone)).setText("13900001234");
         phoneDialog.findViewById(R.id.tv_send_code).performClick();
 
         assertTrue(Host.await(() -> Host.SERVER.smsCode("13900001234") != null, 5000));
-        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        Dialog codeDialog = Host.dialog(d -> d.findViewById(R.id.et_ver_code) != null);
         String code = Host.SERVER.smsCode("13900001234");
         // A wrong code is refused; the right one logs in.
         ((EditText) codeDialog.findViewById(R.id.et_ver_code)).setText(code.substring(0, 5) + (code.charAt(5) - '0' + 1) % 10);

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Logout from the main menu: after the confirmation the server no longer accepts the member's token. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,21 +32,13 @@ public class LogoutJobTest {
         Host.show(main, "menu"); // frames drawn: the drawer slides open
 
         Host.click(main.getWindow().getDecorView(), "注销");
-        assertTrue(Host.await(() -> confirmation() != null, 5000));
-        Dialog confirm = confirmation();
+        Dialog confirm = Host.dialog("[是否确定注销登陆?]");
         Host.click(confirm.getWindow().getDecorView(), "确定");
         assertTrue(Host.await(() -> !confirm.isShowing(), 5000));
 
         JsonObject reply = isLogin();
         assertEquals("NOAUTH", reply.get("status").getAsString());
         assertEquals(4001, reply.get("code").getAsInt());
-    }
-
-    /** The shown dialog that asks to confirm the logout (the main screen may show others, e.g. an award). */
-    private static Dialog confirmation() {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains("[是否确定注销登陆?]")) return d;
-        return null;
     }
 
     /** The server's api/isLogin reply for the token and secret the app holds. */

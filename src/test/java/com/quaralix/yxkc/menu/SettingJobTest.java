@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -73,8 +72,7 @@ public class SettingJobTest {
 
         // The update check offers the server's newer version with its description.
         Host.click(setting.getWindow().getDecorView(), "检查更新");
-        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = Host.dialog("[发现新版本]");
         String dialog = Host.texts(update.getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("[发现新版本]"));
         assertTrue(dialog, dialog.contains("[1. 修复已知问题\n2. 优化叫车体验]"));

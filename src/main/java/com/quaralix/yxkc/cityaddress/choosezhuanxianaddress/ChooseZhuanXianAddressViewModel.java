@@ -43,6 +43,10 @@ public class ChooseZhuanXianAddressViewModel
      * 选择后的信息
      */
     public ChooseAddressBean addressBean = new ChooseAddressBean("", "", "");
+    /**
+     * 在此界面切换的线路，随地址一起返回
+     */
+    private ZhuanXianCityBean pickedLine;
 
 
     public ChooseZhuanXianAddressViewModel(BaseListMoreBinding mainBinding, ChooseZhuanXianAddressActivityView mView) {
@@ -83,6 +87,9 @@ public class ChooseZhuanXianAddressViewModel
     private void returnPoiResult(int viewId, PoiItem data) {
         Intent i = new Intent();
         i.putExtra(PoiItem.class.getName(), data);
+        if (pickedLine != null) {
+            i.putExtra(ZhuanXianCityBean.class.getName(), pickedLine);
+        }
         getmView().getmActivity().setResult(Activity.RESULT_OK, i);
         getmView().getmActivity().finish();
     }
@@ -156,6 +163,7 @@ public class ChooseZhuanXianAddressViewModel
     void onCityPicked(ZhuanXianCityBean mAMapCityBean) {
         if (EmptyUtils.isNotEmpty(mAMapCityBean)) {
             if (EmptyUtils.isNotEmpty(mAMapCityBean.getEndCityName())) {
+                pickedLine = mAMapCityBean;
                 addressBean.setCity(mAMapCityBean.getEndCityName());
                 if (EmptyUtils.isNotEmpty(mAMapCityBean.getEndCode())) {
                     addressBean.setCityCode(mAMapCityBean.getEndCode());

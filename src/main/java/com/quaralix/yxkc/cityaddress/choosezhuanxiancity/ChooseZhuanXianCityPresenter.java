@@ -60,12 +60,15 @@ public class ChooseZhuanXianCityPresenter extends BaseViewModel<ChooseCityZxBind
     }
 
     /**
-     * Adds the city kept from the last tap to the address picker's result and passes both to the
-     * caller. selectedCity is null if no city was tapped first.
+     * Adds the city kept from the last tap to the address picker's result, unless the picker
+     * returns the line switched to there, and passes both to the caller. selectedCity is null if
+     * no city was tapped first.
      */
     void returnCityWithIntent(Intent data) {
         if (data != null) {
-            data.putExtra(ZhuanXianCityBean.class.getName(), selectedCity);
+            if (!data.hasExtra(ZhuanXianCityBean.class.getName())) {
+                data.putExtra(ZhuanXianCityBean.class.getName(), selectedCity);
+            }
             getmView().getmActivity().setResult(Activity.RESULT_OK, data);
             getmView().getmActivity().finish();
         }

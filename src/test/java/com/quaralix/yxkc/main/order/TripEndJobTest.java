@@ -70,9 +70,7 @@ public class TripEndJobTest {
 
     /** The pay dialog, once it shows. */
     private static Dialog payDialog() throws InterruptedException {
-        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() instanceof OrderPayChannelDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        return ShadowDialog.getLatestDialog();
+        return Host.dialog(d -> d instanceof OrderPayChannelDialog);
     }
 
     @Test
@@ -144,9 +142,7 @@ public class TripEndJobTest {
         MainActivity main = tripEnded("13900000405", "type=1&orderType=43", 42.5, 2);
 
         // The driver's finish says another pays: the app tells so instead of asking for payment.
-        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() instanceof OrderDaifuDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        Dialog daifu = ShadowDialog.getLatestDialog();
+        Dialog daifu = Host.dialog(d -> d instanceof OrderDaifuDialog);
         assertTrue(Host.texts(daifu.getWindow().getDecorView()), Host.texts(daifu.getWindow().getDecorView()).contains("[本次行程由他人代付] [42.5元]"));
         Host.click(daifu.getWindow().getDecorView(), "确定");
         assertTrue(Host.await(() -> toast().contains("订单已支付"), 3000));

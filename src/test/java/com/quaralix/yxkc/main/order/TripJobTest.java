@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -65,7 +64,7 @@ public class TripJobTest {
 
         // SOS: confirmed, the alarm goes out with the trip's text.
         Host.click(screen, "一键报警");
-        Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Host.click(Host.dialog("确认报警").getWindow().getDecorView(), "确定");
         assertTrue(Host.await(() -> Host.SERVER.lastAlarm(PHONE) != null, 5000));
         String alarm = Host.SERVER.lastAlarm(PHONE);
         assertTrue(alarm, alarm.contains("前往 北京西站") && !alarm.contains("经度：0.0")
@@ -95,7 +94,7 @@ public class TripJobTest {
         // The user cancels; the trip screen goes back to the main screen.
         Host.click(screen, "更多");
         Host.click(screen, "取消订单");
-        Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Host.click(Host.dialog("确认取消订单？").getWindow().getDecorView(), "确定");
         assertTrue(Host.post("api/member/getOrder", "").contains("\"data\":null"));
         MainActivity back = (MainActivity) Host.started(trip, MainActivity.class);
         Host.mapLoaded(Host.find(back.getWindow().getDecorView(), MapView.class).getMap());

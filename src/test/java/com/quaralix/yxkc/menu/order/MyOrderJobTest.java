@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.net.URLEncoder;
@@ -51,8 +49,7 @@ public class MyOrderJobTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The main screen tells of the accepted booking; the user closes that.
-        assertTrue(Host.await(() -> dialog("[您的预约订单已被接单]") != null, 5000));
-        Host.click(dialog("[您的预约订单已被接单]").getWindow().getDecorView(), "知道了");
+        Host.click(Host.dialog("[您的预约订单已被接单]").getWindow().getDecorView(), "知道了");
         Host.click(main.getWindow().getDecorView(), "返回");
         Host.settle(500);
         Host.show(main, "menu"); // frames drawn: the drawer slides open
@@ -92,13 +89,6 @@ public class MyOrderJobTest {
     private static void period(Activity history, String name) throws InterruptedException {
         Host.click(history.getWindow().getDecorView(), "消息");
         Host.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name);
-    }
-
-    /** The shown dialog with the text, or null. */
-    private static Dialog dialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains(text)) return d;
-        return null;
     }
 
     /** A 专车 order of the member from one address to another, leaving at setOutTime (0: now); returns its id. */

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The airport line (航空专线): its tab opens the airport screen; 送机 goes from the user's place to an
@@ -66,9 +65,7 @@ public class HangKongJobTest {
         assertTrue(order, order.contains("\"type\":7") && order.contains("\"destination\":\"上海浦东国际机场"));
 
         // The waiting dialog; the user cancels, and the server drops the order.
-        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[订单已提交，正在为您安排车辆…] [取消订单]"), 5000));
-        android.app.Dialog waiting = ShadowDialog.getLatestDialog();
+        android.app.Dialog waiting = Host.dialog("[订单已提交，正在为您安排车辆…] [取消订单]");
         Host.click(waiting.getWindow().getDecorView(), "取消订单");
         assertTrue(Host.await(() -> !waiting.isShowing(), 5000));
         assertTrue(Host.post("api/member/getOrder", "").contains("\"data\":null"));
@@ -86,8 +83,7 @@ public class HangKongJobTest {
         assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != first, 8000));
         String pickUp = Host.post("api/member/getOrder", "");
         assertTrue(pickUp, pickUp.contains("\"reservationAddress\":\"杭州萧山国际机场") && pickUp.contains("\"destination\":\"西湖风景名胜区"));
-        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != waiting && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        android.app.Dialog waitingPickUp = ShadowDialog.getLatestDialog();
+        android.app.Dialog waitingPickUp = Host.dialog(d -> d != waiting && Host.texts(d.getWindow().getDecorView()).contains("[取消订单]"));
         Host.click(waitingPickUp.getWindow().getDecorView(), "取消订单");
         assertTrue(Host.await(() -> !waitingPickUp.isShowing(), 5000));
         assertTrue(Host.post("api/member/getOrder", "").contains("\"data\":null"));

@@ -1,6 +1,5 @@
 package com.quaralix.yxkc.main.assist.traver;
 
-import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.dialog;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,9 +39,9 @@ public class JoinTraverJobTest {
         share.performClick();
         assertTrue(share.isChecked());
         Host.click(list, "确认同行");
-        Dialog ask = dialog("是否确认拼车？");
+        Dialog ask = Host.dialog("是否确认拼车？");
         Host.click(ask.getWindow().getDecorView(), "确定");
-        Dialog seats = dialog("人数选择");
+        Dialog seats = Host.dialog("人数选择");
         Host.find(seats.getWindow().getDecorView(), NumberPicker.class).setValue(1); // 2人
         Host.click(seats.getWindow().getDecorView(), hall.getString(android.R.string.ok));
         assertTrue(Host.await(() -> toast().contains("同乘确认成功"), 5000));

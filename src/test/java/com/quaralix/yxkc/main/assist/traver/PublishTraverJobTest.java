@@ -1,6 +1,5 @@
 package com.quaralix.yxkc.main.assist.traver;
 
-import static com.quaralix.yxkc.main.assist.traver.TraverHallJobTest.dialog;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Publishing a trip from the hall: the start is where the user stands, the destination is picked,
  * the server's price for the route shows, the trip is published and listed among the user's trips
- * in progress; another member takes it whole from the hall, and the user cancels it.
+ * in progress; another member takes it whole from the hall, the user's list then shows it taken,
+ * and the user cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,15 +72,18 @@ public class PublishTraverJobTest {
         assertTrue(Host.await(() -> Host.texts(trips).contains("北京西站"), 5000));
         Host.withText(trips, "￥15.6\n包车价").performClick(); // a radio button: checked, no click listener
         Host.click(trips, "确认同行");
-        Dialog take = dialog("是否确认包车？");
+        Dialog take = Host.dialog("是否确认包车？");
         assertTrue(Host.texts(take.getWindow().getDecorView()), Host.texts(take.getWindow().getDecorView()).contains("[可用座位：2座]"));
         Host.click(take.getWindow().getDecorView(), "确定");
         Host.settle(1000);
         String taken = Host.post("api/order/historyRecord", "pageIndex=1&pageSize=10&status=0");
         assertTrue(taken, taken.contains("\"joined\":"));
         Host.logIn("13900000303"); // the publisher again
+        // Pulled down, the list shows the trip taken (the phone of the member who joined).
+        ((ExecutionTraverActivity) mine).onRecyclerRefresh();
+        assertTrue(Host.texts(list), Host.await(() -> Host.texts(list).contains("[已接单] [北京市至北京市]"), 5000));
         Host.click(list, "取消行程");
-        Dialog ask = dialog("确认取消行程？");
+        Dialog ask = Host.dialog("确认取消行程？");
         Host.click(ask.getWindow().getDecorView(), "确定");
         Host.settle(1000);
         // The server holds it cancelled (3).
@@ -105,7 +107,7 @@ public class PublishTraverJobTest {
 
     /** The time picker shown last: the user takes its proposed time. */
     private static void confirmTime() throws InterruptedException {
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = Host.dialog(d -> d.findViewById(R.id.tv_confirm) != null);
         picker.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
         Host.settle(200);
     }

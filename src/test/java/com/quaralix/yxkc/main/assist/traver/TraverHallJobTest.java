@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 
@@ -52,7 +51,7 @@ public class TraverHallJobTest {
         // Search: from 北京西站 to the airport.
         Host.find(hallScreen, FloatingActionButton.class).performClick();
         Host.settle(300);
-        Dialog search = dialog("搜索行程");
+        Dialog search = Host.dialog("搜索行程");
         Host.click(search.getWindow().getDecorView(), "从哪儿出发");
         Host.pick(hall, 1114, "北京西站");
         Host.click(search.getWindow().getDecorView(), "要去哪儿");
@@ -89,12 +88,5 @@ public class TraverHallJobTest {
                 + "&startLatitude=" + fromLat + "&startLongitude=" + fromLon + "&endLatitude=" + toLat + "&endLongitude=" + toLon
                 + "&distance=20&people=4&totalPeople=0&pdFlag=1&amount=40&pinCheAmount=20");
         assertTrue(reply, reply.contains("发布成功"));
-    }
-
-    /** The shown dialog with the text, or null. */
-    static Dialog dialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains(text)) return d;
-        return null;
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The designated driver (代驾) tab: the start and destination rows open their choosers, the time
@@ -46,7 +45,7 @@ public class DaiJiaJobTest {
         // 预约 shows the time row, which opens the time picker.
         Host.withText(tab, "预约").performClick(); // a radio button: no click listener, so Host.click would refuse it
         Host.click(tab, "请选择出发时间");
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = Host.dialog(d -> d.findViewById(R.id.tv_confirm) != null);
         assertTrue(picker.isShowing() && picker.findViewById(R.id.tv_confirm) != null);
         picker.dismiss();
 

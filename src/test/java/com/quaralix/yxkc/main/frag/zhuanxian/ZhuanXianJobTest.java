@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The intercity line (城际专线): the line's city picked from the server's lines, an address
- * there (the address chooser's city switched and back), the line's price, and the order.
+ * there (the address chooser's city switched to another line), the line's price, and the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,28 +78,26 @@ public class ZhuanXianJobTest {
         Activity addrs = Robolectric.buildActivity(ChooseZhuanXianAddressActivity.class, pickAddr.intent).setup().get();
         View addrView = addrs.getWindow().getDecorView();
         assertTrue(Host.await(() -> Host.texts(addrView).contains("[上海虹桥站]"), 5000));
-        // The chooser's city switch: to another line's city, whose places it lists, and back.
+        // The chooser's city switch to another line's city, whose places it lists: that line goes back.
         switchCity(addrs, "上海市", "杭州市-杭州市汽车站");
-        assertTrue(Host.texts(addrView), Host.await(() -> Host.texts(addrView).contains("[杭州东站]"), 5000));
-        switchCity(addrs, "杭州市", "上海市-上海市汽车站");
-        assertTrue(Host.await(() -> Host.texts(addrView).contains("[上海虹桥站]"), 5000));
-        Host.click(addrView, "上海虹桥站");
+        assertTrue(Host.texts(addrView), Host.await(() -> Host.texts(addrView).contains("[武林广场]"), 5000));
+        Host.click(addrView, "武林广场");
         shadowOf(lines).receiveResult(pickAddr.intent, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
         assertTrue(lines.isFinishing());
         // The host matches a result to its request by the intent's filter, which the switch's picker
         // shares with this one (they differ in extras only): the main screen gets it by its code.
         shadowOf(main).callOnActivityResult(pickLine.requestCode, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
 
-        // The route (about 1065 km) priced by the line: a whole car (包车, checked) is three seats.
-        assertTrue(Host.await(() -> Host.texts(tab).contains("[约 1119.0 元]"), 8000));
+        // The route (about 1124 km) priced by the line: a whole car (包车, checked) is three seats.
+        assertTrue(Host.texts(tab), Host.await(() -> Host.texts(tab).contains("[约 1179.0 元]"), 8000));
         tap(tab, "拼车");
-        assertTrue(Host.texts(tab), Host.texts(tab).contains("[约 373.0 元]"));
+        assertTrue(Host.texts(tab), Host.texts(tab).contains("[约 393.0 元]"));
         assertTrue(Host.withText(tab, "乘车人手机号") != null);
         tap(tab, "包车");
 
         Host.click(tab, "确认呼叫专线");
         assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != 0, 8000));
         String order = Host.post("api/member/getOrder", "");
-        assertTrue(order, order.contains("\"type\":6") && order.contains("\"destination\":\"上海虹桥站"));
+        assertTrue(order, order.contains("\"type\":6") && order.contains("\"destination\":\"武林广场") && order.contains("\"zxLineId\":1133"));
     }
 }
