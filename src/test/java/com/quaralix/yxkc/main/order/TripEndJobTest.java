@@ -68,11 +68,6 @@ public class TripEndJobTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The pay dialog, once it shows. */
-    private static Dialog payDialog() throws InterruptedException {
-        return Host.dialog(d -> d instanceof OrderPayChannelDialog);
-    }
-
     @Test
     public void finishedOrderPaidByBalanceAndRated() throws Exception {
         Host.logIn(PHONE);
@@ -91,7 +86,7 @@ public class TripEndJobTest {
         shadowOf(main).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
 
         // The pay dialog: the fare less the coupon.
-        Dialog pay = payDialog();
+        Dialog pay = Host.dialog(d -> d instanceof OrderPayChannelDialog);
         View payView = pay.getWindow().getDecorView();
         assertTrue(Host.texts(payView), Host.texts(payView).contains("[待付金额：32.5，已抵扣优惠券 10.0元]"));
         assertTrue(Host.texts(payView).contains("[支付宝支付] [微信支付] [余额支付]"));
@@ -118,7 +113,7 @@ public class TripEndJobTest {
         Host.recharge(50);
         // A taxi trip: no coupon of the member's fits it, so the pay dialog opens at once.
         MainActivity main = tripEnded("13900000404", "type=3&orderType=42", 28, 0);
-        Dialog pay = payDialog();
+        Dialog pay = Host.dialog(d -> d instanceof OrderPayChannelDialog);
         View payView = pay.getWindow().getDecorView();
         assertTrue(Host.texts(payView), Host.texts(payView).contains("[待付金额：28.0]"));
 

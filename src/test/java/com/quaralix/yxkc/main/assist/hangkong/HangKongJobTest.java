@@ -83,7 +83,7 @@ public class HangKongJobTest {
         assertTrue(Host.await(() -> Host.SERVER.lastOrderId(PHONE) != first, 8000));
         String pickUp = Host.post("api/member/getOrder", "");
         assertTrue(pickUp, pickUp.contains("\"reservationAddress\":\"杭州萧山国际机场") && pickUp.contains("\"destination\":\"西湖风景名胜区"));
-        android.app.Dialog waitingPickUp = Host.dialog(d -> d != waiting && Host.texts(d.getWindow().getDecorView()).contains("[取消订单]"));
+        android.app.Dialog waitingPickUp = Host.dialog("[订单已提交，正在为您安排车辆…] [取消订单]");
         Host.click(waitingPickUp.getWindow().getDecorView(), "取消订单");
         assertTrue(Host.await(() -> !waitingPickUp.isShowing(), 5000));
         assertTrue(Host.post("api/member/getOrder", "").contains("\"data\":null"));
