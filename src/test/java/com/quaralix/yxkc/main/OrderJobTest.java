@@ -59,7 +59,7 @@ public class OrderJobTest {
 
         assertTrue(Host.SERVER.accept(orderId, "王师傅", "京A12345"));
         JPushInterface.deliverMessage(main, Host.SERVER.orderPush(orderId));
-        Host.settle(500);
+        assertTrue(Host.await(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
         Intent trip = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), trip.getComponent().getClassName());
         OrderBean order = trip.getBundleExtra("bundle").getParcelable(OrderBean.class.getName());

@@ -1,12 +1,15 @@
 package com.quaralix.yxkc.main.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
@@ -82,14 +85,24 @@ public class TripJobTest {
         assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:138"));
         shadowOf(trip).clearNextStartedActivities();
 
-        // Sharing: the map's screenshot (the renderer's picture) with the trip's card, saved.
+        // Sharing: the map's screenshot (the renderer's picture) with the trip's card, saved, then
+        // handed as an image to the share chooser, which starts once the file is written.
         File shot = new File(StoragePaths.orderShareImage);
         shot.delete();
         Host.click(screen, "更多");
         Host.click(screen, "分享行程");
         Host.mapScreenShot(map, Host.find(screen, MapView.class));
-        assertTrue(Host.await(() -> shot.length() > 0, 5000));
-        shadowOf(trip).clearNextStartedActivities();
+        assertTrue(Host.await(() -> shadowOf(trip).peekNextStartedActivity() != null, 5000));
+        assertTrue(shot.length() > 0);
+        Intent chooser = shadowOf(trip).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)).endsWith("，行程分享！"));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(image.toString(), image.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
+        assertNull(shadowOf(trip).peekNextStartedActivity());
 
         // The user cancels; the trip screen goes back to the main screen.
         Host.click(screen, "更多");
