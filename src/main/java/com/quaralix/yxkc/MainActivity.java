@@ -273,6 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void postMessage(final int what) {
+        if (executor.isShutdown()) return;
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -282,6 +283,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void postMessageDelayed(final int what, final long delaymillis) {
+        if (executor.isShutdown()) return;
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -291,6 +293,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void postMessageWithObject(final int what, final Object object) {
+        if (executor.isShutdown()) return;
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -588,7 +591,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     orderInfo.setMyOrderAmount(null);
                     postMessage(52);
                 }
-                routeList.setEnabled(true);
+                if (routeList != null) routeList.setEnabled(true);
             }
         });
     }
@@ -637,7 +640,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                         @Override
                         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                            if (isNull(regeocodeResult, regeocodeResult.getRegeocodeAddress(), regeocodeResult.getRegeocodeAddress().getPois()))
+                            if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null || regeocodeResult.getRegeocodeAddress().getPois() == null)
                                 return;
                             List<PoiItem> poiList = regeocodeResult.getRegeocodeAddress().getPois();
                             if (myPositionText.isEnabled() && autoLocateEnabled) {
@@ -996,7 +999,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 double aMaplon = aMapLocation.getLongitude();
                 currentLatLng = new LatLng(aMaplat, aMaplon);
 
-                if (notEmpty(aMapLocation.getAddress(), aMapLocation.getPoiName(), aMapLocation.getAdCode()))
+                if (currentLocation == null || notEmpty(aMapLocation.getAddress(), aMapLocation.getPoiName(), aMapLocation.getAdCode()))
                     currentLocation = aMapLocation;
                 if (notEmpty(aMapLocation.getAddress()))
                     currentLocation.setAddress(aMapLocation.getAddress());
@@ -1242,6 +1245,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         HttpUtil.post("http://www.ridehail.example/api/order/create", apiParser.getCreateOrderParams(orderInfo), new ContextResponseHandler(self) {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                SnackbarUtil.LongSnackbar(drawerLayout, "连接服务器失败").show();
             }
 
             @Override
@@ -2422,7 +2426,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             HttpUtil.post("http://www.ridehail.example/api/order/pay", apiParser.getPayOrderInfoParams(payInfo.getOrderId(), payInfo.getPayChannel() + "", couponId), new ContextResponseHandler(self) {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                    SnackbarUtil.LongSnackbar(drawerLayout, "连接服务器失败").show();
                 }
 
                 @Override
@@ -2443,7 +2447,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             HttpUtil.post("http://www.ridehail.example/api/order/pay", apiParser.getPayOrderInfoParams(payInfo.getOrderId(), payInfo.getPayChannel() + "", couponId), new ContextResponseHandler(self) {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                    SnackbarUtil.LongSnackbar(drawerLayout, "连接服务器失败").show();
                 }
 
                 @Override
