@@ -153,11 +153,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // If the write throws from here on, the name is still returned even though the
                 // file may be empty or partial.
                 FileOutputStream fos = new FileOutputStream(crashFileName);
-                String crashInfo = sb.toString();
-                fos.write(crashInfo.getBytes());
-                LogUtils2.i("saveInfoToSD: " + crashInfo);
-                fos.flush();
-                fos.close();
+                try {
+                    String crashInfo = sb.toString();
+                    fos.write(crashInfo.getBytes());
+                    LogUtils2.i("saveInfoToSD: " + crashInfo);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
