@@ -28,7 +28,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     static {
-        sViewsWithIds.put(R.id.ly_feedback, 3);
+        sViewsWithIds.put(R.id.cv_feedback, 3);
         sViewsWithIds.put(R.id.edt_feedback, 4);
         // Views with ids but no expressions get indices 3 to 5, after the tagged views 0 to 2,
         // which is why mapBindings sizes its array at 6.
