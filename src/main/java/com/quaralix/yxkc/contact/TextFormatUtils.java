@@ -484,7 +484,7 @@ public class TextFormatUtils {
             // Bytes are decoded with the platform default charset.
             inputReader = new InputStreamReader(inputStream);
 
-            char[] buffer = new char[inputStream.available()];
+            char[] buffer = new char[Math.max(inputStream.available(), 1)];
             int len;
 
             StringBuilder sb = new StringBuilder();
