@@ -30,6 +30,8 @@ public class LoginManager {
 
     private LoginDialog loginDialog;
 
+    private Activity loginDialogActivity;
+
     private CompositeSubscription subscription;
 
     private LoginManager() {
@@ -121,10 +123,12 @@ public class LoginManager {
      * 登录
      */
     public void login(LoginCallback loginCallback) {
-        // The dialog is built once, against whichever activity is on top at the first call, and
-        // reused after that.
-        if (loginDialog == null) {
-            loginDialog = new LoginDialog(ActivityUtils.getTopActivity());
+        // The dialog is built against whichever activity is on top, and rebuilt when that
+        // activity changes.
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (loginDialog == null || loginDialogActivity != topActivity) {
+            loginDialog = new LoginDialog(topActivity);
+            loginDialogActivity = topActivity;
         }
         // Prevents stacking a second show, and a callback swap, while the dialog is open.
         if (!loginDialog.isShowing()) {
@@ -167,7 +171,7 @@ public class LoginManager {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong("注销失败");
                     }
 
                     @Override
