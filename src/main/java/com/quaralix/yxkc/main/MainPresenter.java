@@ -108,6 +108,7 @@ import rx.schedulers.Schedulers;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -469,6 +470,9 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
             @Override
             protected void onSuccess(HttpResponse<List<NoticeBean>> response) {
                 List<NoticeBean> beans = response.getData();
+                if (beans == null) {
+                    return;
+                }
                 // This only ever turns the badge on. It is never cleared here.
                 for (NoticeBean bean : beans) {
                     if (bean.getRead_flag() == 0) {
@@ -726,6 +730,14 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
                 @Override
                 protected void onSuccess(HttpResponse<List<OrderTypeBean>> response) {
                     List<OrderTypeBean> data = response.getData();
+                    if(data != null){
+                        for(Iterator<OrderTypeBean> it = data.iterator(); it.hasNext();){
+                            int t = it.next().getType();
+                            if(t < 1 || t > 7){
+                                it.remove();
+                            }
+                        }
+                    }
                     if(EmptyUtils.isEmpty(data)){
                         return ;
                     }
@@ -1520,6 +1532,9 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
                         @Override
                         public void onError(Throwable e) {
                             getmView().showProgress(false,0);
+                            if(payDialog != null){
+                                payDialog.clickablePayBtn(true);
+                            }
                         }
 
                         @Override
