@@ -26,10 +26,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Process-wide helper that fetches ads for a city code. It shows them in a dialog at most once
@@ -59,7 +61,11 @@ public class AdManager {
     private void addSubscription(Subscription s) {
         // Null subscriptions are ignored.
         if (s != null) {
-            getSubscription().add(s);
+            CompositeSubscription composite = getSubscription();
+            composite.add(s);
+            if (s instanceof Subscriber) {
+                ((Subscriber<?>) s).add(Subscriptions.create(() -> composite.remove(s)));
+            }
         }
     }
 
@@ -104,6 +110,7 @@ public class AdManager {
                                             // A pic holding several ';'-separated images becomes
                                             // one AdInfo per image, all sharing the bean's url.
                                             // String.split drops trailing empty pieces.
+                                            if(EmptyUtils.isEmpty(bean) || EmptyUtils.isEmpty(bean.getPic())) continue;
                                             if(bean.getPic().contains(";")){
                                                 String[] pics = bean.getPic().split(";");
                                                 for(String str : pics){
