@@ -92,11 +92,11 @@ class CouponAdapter extends BaseRecyclerViewAdapter<CouponBean>
 				StringBuilder timeBuilder = new StringBuilder();
 				if(startTime != null)
 				{
-					timeBuilder.append(startTime.toString());
+					timeBuilder.append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(startTime));
 				}
 				if(expiredTime != null)
 				{
-					timeBuilder.append(" 至 ").append(expiredTime.toString());
+					timeBuilder.append(" 至 ").append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(expiredTime));
 				}
 				binding.timeText.setText(timeBuilder);
 			} catch (Exception e)

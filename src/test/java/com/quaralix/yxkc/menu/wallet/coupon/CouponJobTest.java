@@ -36,8 +36,8 @@ public class CouponJobTest {
         assertTrue(Host.texts(root), Host.await(() -> Host.texts(root).contains("快车8折券"), 5000));
         // A fixed-amount coupon and a discount (percent in tenths), each valid from today for 30 days.
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        String today = day.parse(day.format(new Date())).toString();
-        String end = day.parse(day.format(new Date(System.currentTimeMillis() + 30L * 86400000L))).toString();
+        String today = day.format(new Date());
+        String end = day.format(new Date(System.currentTimeMillis() + 30L * 86400000L));
         assertTrue(Host.texts(root), Host.texts(root).contains("[10 元] [通用券] [新人专车券] [" + today + " 至 " + end + "] "
                 + "[8 折] [折扣券] [快车8折券] [最多可抵扣20元] [" + today + " 至 " + end + "]"));
     }
