@@ -75,10 +75,13 @@ public class OrderEvaluateActivity extends BaseActivity implements EvaluateView
 	@Override
 	public void onBackPressed()
 	{
-		super.onBackPressed();
 		if(getmViewModel() !=null)
 		{
 			((OrderEvaluatePresenter)getmViewModel()).finishWithMessage("取消评价");
+		}
+		else
+		{
+			super.onBackPressed();
 		}
 	}
 }
