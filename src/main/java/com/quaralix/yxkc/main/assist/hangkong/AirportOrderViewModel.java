@@ -437,7 +437,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
      */
     private void validateOrder() {
         // Both ends must be set before an order can be submitted.
-        if (orderParams.getStartLongitude() == 0.0d || orderParams.getStartLongitude() == 0.0d || orderParams.getEndLatitude() == 0.0 || orderParams.getEndLongitude() == 0.0) {
+        if (orderParams.getStartLatitude() == 0.0d || orderParams.getStartLongitude() == 0.0d || orderParams.getEndLatitude() == 0.0 || orderParams.getEndLongitude() == 0.0) {
             getmView().showTip("请选择起始点");
             return;
         }
@@ -467,7 +467,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
         orderParams.setOrderIp(ipAddress);
         orderParams.setMacAddress(NetworkUtils2.getMacAddress());
         orderParams.setPort(NetworkUtils2.getIpPort());
-        if (EmptyUtils.isEmpty(orderParams.getSetOutTime())) {
+        if (EmptyUtils.isEmpty(orderParams.getSetOutTime()) || orderParams.getSetOutTime() == 0L) {
             orderParams.setSetOutTime(System.currentTimeMillis());
         }
         LogUtils2.i(orderParams.toString());
