@@ -90,14 +90,15 @@ public class ExecutionTraverAdapter extends BaseRecyclerViewAdapter<ExecutionTra
             }
             binding.tvCity.setText(bean.getStartCity() + "至" + bean.getEndCity());
             // Both times must match "yyyy-MM-dd HH:mm:ss". Any parse or format failure is caught,
-            // and tvTime is left as it was.
+            // and tvTime stays empty.
+            binding.tvTime.setText("");
             try {
                 DateTime time1 = DateTime.parse(bean.getStartTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
                 String startTime = DateTimeUtils.millis2Recently(time1.getMillis());
                 DateTime time2 = DateTime.parse(bean.getEndTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
                 String endTime = DateTimeUtils.millis2Recently(time2.getMillis());
-                // tvTime is set only when both formatted times are non-empty. Otherwise it keeps
-                // its earlier text.
+                // tvTime is set only when both formatted times are non-empty. Otherwise it stays
+                // empty.
                 if (EmptyUtils.isNotEmpty(startTime) && EmptyUtils.isNotEmpty(endTime)) {
                     binding.tvTime.setText(startTime + " 至 " + endTime);
                 }
