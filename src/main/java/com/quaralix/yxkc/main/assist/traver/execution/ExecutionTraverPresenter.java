@@ -93,11 +93,8 @@ public class ExecutionTraverPresenter extends BaseViewModel<BaseListBinding, Exe
         add(ApiService.ApiServiceProvider.getInstance().cancelTraver(id), new BaseSubscriber<HttpResponse, BaseView>(getmView()) {
             @Override
             protected void onSuccess(HttpResponse response) {
-                // After a cancel the page steps back one before reloading. From page 3 the reload
-                // asks for page 2 and appends it. From page 1 it asks for page 0, which replaces
-                // the list because 0 <= 1.
-                int page = getmView().getPage();
-                getmView().setPage(page - 1);
+                // After a cancel the list is reloaded from page 1, which replaces the whole list.
+                getmView().setPage(1);
                 getmView().showContent(0);
                 loadExecutionList(getmView().getPage(), getmView().getPageSize(), 2);
             }
