@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.EmptyUtils;
+import com.bumptech.glide.Glide;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.binding.TraverItemBinding;
 import com.quaralix.yxkc.contact.DateTimeUtils;
@@ -72,7 +73,8 @@ class TraverAdapter extends BaseRecyclerViewAdapter<TraverBean> {
         protected void bindData(int position, TraverBean data) {
             binding.setBean(data);
             // Both times must match "yyyy-MM-dd HH:mm:ss". A null or malformed value throws, is
-            // caught here, and tvTime is not overwritten.
+            // caught here, and tvTime stays empty.
+            binding.tvTime.setText("");
             try {
                 DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                 DateTime startTime = DateTime.parse(data.getStartTime(), dateTimeFormatter);
@@ -90,6 +92,9 @@ class TraverAdapter extends BaseRecyclerViewAdapter<TraverBean> {
             // An empty portrait URL or a missing activity skips the image request entirely.
             if (!TextUtils.isEmpty(data.getHeadPortrait()) && activity != null) {
                 RequestManager.showImageViewToCircle(activity, data.getHeadPortrait(), R.drawable.ic_header_def, binding.imgHeader);
+            } else {
+                Glide.clear(binding.imgHeader);
+                binding.imgHeader.setImageResource(R.drawable.ic_header_def);
             }
 
 
