@@ -11,6 +11,7 @@ import android.view.View;
 import com.amap.api.maps.MapView;
 import com.quaralix.yxkc.Host;
 import com.quaralix.yxkc.main.MainActivity;
+import com.quaralix.yxkc.main.assist.traver.frag.TraverFrag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +49,34 @@ public class TraverHallJobTest {
         assertTrue(Host.texts(list), Host.texts(list).contains("[￥20.0\n拼车价] [￥40.0\n包车价] [确认同行]"));
         assertTrue(Host.texts(hallScreen).contains("发布行程"));
 
-        // Search: from 北京西站 to the airport.
-        Host.find(hallScreen, FloatingActionButton.class).performClick();
+        searchToTheAirport(hall);
+        assertTrue(Host.await(() -> !Host.texts(list).contains("国贸大厦"), 5000));
+        assertTrue(Host.texts(list), Host.texts(list).contains("北京首都国际机场T3航站楼"));
+    }
+
+    @Test
+    public void searchResultsLoadMoreAddsTheNextPage() throws Exception {
+        Host.allowAll();
+        Host.logIn("13900000307");
+        for (int i = 0; i < 11; i++) {
+            publish("北京西站-莲花池东路118号", 39.894815, 116.321592, "北京首都国际机场T3航站楼-首都机场路", 40.052515, 116.609574);
+        }
+        publish("天安门广场-东长安街", 39.903182, 116.397755, "国贸大厦-建国门外大街1号", 39.909652, 116.459863);
+        Host.logIn("13900000308");
+        Activity hall = openHall();
+        RecyclerView list = Host.find(hall.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Host.await(() -> Host.texts(list).contains("国贸大厦"), 5000));
+        searchToTheAirport(hall);
+        assertTrue(Host.await(() -> !Host.texts(list).contains("国贸大厦"), 5000));
+        int firstPage = list.getAdapter().getItemCount();
+        // The user scrolls to the end of the first ten results: the rest come under them.
+        ((TraverFrag) ((TraverActivity) hall).getSupportFragmentManager().getFragments().get(0)).onRecyclerLoadMore();
+        assertTrue(Host.await(() -> list.getAdapter().getItemCount() > firstPage, 5000));
+    }
+
+    /** Searches the hall from 北京西站 to the airport. */
+    private static void searchToTheAirport(Activity hall) throws Exception {
+        Host.find(hall.getWindow().getDecorView(), FloatingActionButton.class).performClick();
         Host.settle(300);
         Dialog search = Host.dialog("搜索行程");
         Host.click(search.getWindow().getDecorView(), "从哪儿出发");
@@ -58,8 +85,6 @@ public class TraverHallJobTest {
         Host.pick(hall, 1115, "北京首都国际机场T3航站楼");
         assertTrue(Host.texts(search.getWindow().getDecorView()), Host.texts(search.getWindow().getDecorView()).contains("[北京西站]"));
         Host.click(search.getWindow().getDecorView(), "搜索");
-        assertTrue(Host.await(() -> !Host.texts(list).contains("国贸大厦"), 5000));
-        assertTrue(Host.texts(list), Host.texts(list).contains("北京首都国际机场T3航站楼"));
     }
 
     /** The user, at Tiananmen, opens the main screen and taps its 顺风车 tab: the hall. */

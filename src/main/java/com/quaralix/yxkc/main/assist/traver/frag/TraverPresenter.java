@@ -284,8 +284,12 @@ class TraverPresenter extends BaseViewModel<FragBaseListBinding, TraverView> {
                     @Override
                     protected void onSuccess(HttpResponse<List<TraverBean>> response) {
                         LogUtils2.i(response.toString());
-                        // Search results always replace the list, whatever page was requested.
-                        TraverPresenter.this.getmView().setRecyclerData(response.getData());
+                        // Page 1 or lower replaces the list; later pages append.
+                        if (TraverPresenter.this.getmView().getPage() <= 1) {
+                            TraverPresenter.this.getmView().setRecyclerData(response.getData());
+                        } else {
+                            TraverPresenter.this.getmView().addRecyclerData(response.getData());
+                        }
                     }
 
                     @Override
