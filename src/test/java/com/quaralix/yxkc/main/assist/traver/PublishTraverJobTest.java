@@ -48,6 +48,11 @@ public class PublishTraverJobTest {
         Host.click(screen, "+");
         assertTrue(Host.texts(screen), Host.await(() -> Host.texts(screen).contains("[拼座] [包车] [15.6]"), 5000));
         assertTrue(Host.texts(screen), Host.texts(screen).contains("[−] [2] [+]"));
+        // The route kept the 市内 tab; the next tab the user picks is priced at once.
+        Host.click(screen, "顺风带货");
+        assertTrue(Host.texts(screen), Host.await(() -> Host.texts(screen).contains("[拼座] [包车] [24.4]"), 5000));
+        Host.click(screen, "市内顺风车");
+        assertTrue(Host.texts(screen), Host.await(() -> Host.texts(screen).contains("[拼座] [包车] [15.6]"), 5000));
         Host.show(publish, "traver-publish-price");
 
         Host.click(screen, "最早出发");

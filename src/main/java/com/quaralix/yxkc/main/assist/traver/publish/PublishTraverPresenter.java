@@ -496,10 +496,11 @@ public class PublishTraverPresenter extends BaseViewModel<ActivityTraverPublishB
                 } else {
                     tab = getmBinding().tabLayout.getTabAt(1);
                 }
-                // Suppresses exactly one refresh in onTabSelected, which resets the flag to true.
-                // The new prices arrive through loadAmount after the route search, and that path
-                // calls refreshAmount itself.
-                recalcOnTabSelect = false;
+                // Suppresses exactly one refresh in onTabSelected, which resets the flag to true. A
+                // tab already selected gets no onTabSelected, so the flag stays true. The new
+                // prices arrive through loadAmount after the route search, and that path calls
+                // refreshAmount itself.
+                recalcOnTabSelect = tab.isSelected();
                 tab.select();
             }
 
@@ -615,27 +616,34 @@ public class PublishTraverPresenter extends BaseViewModel<ActivityTraverPublishB
                 case 1:
                     switch (publishParams.getPdFlag()) {
                         case 0:
-                            publishParams.setBaoCheAmount(amountMap.get(2).getTotalAmount());
+                            applyAmount(2);
                             break;
                         case 1:
-                            publishParams.setBaoCheAmount(amountMap.get(1).getTotalAmount());
+                            applyAmount(1);
                             break;
                     }
                     break;
                 case 2:
                     switch (publishParams.getPdFlag()) {
                         case 0:
-                            publishParams.setBaoCheAmount(amountMap.get(4).getTotalAmount());
+                            applyAmount(4);
                             break;
                         case 1:
-                            publishParams.setBaoCheAmount(amountMap.get(3).getTotalAmount());
+                            applyAmount(3);
                             break;
                     }
                     break;
                 case 3:
-                    publishParams.setBaoCheAmount(amountMap.get(5).getTotalAmount());
+                    applyAmount(5);
                     break;
             }
+        }
+    }
+
+    private void applyAmount(int key) {
+        TraverPublishAmountBean bean = amountMap.get(key);
+        if (bean != null) {
+            publishParams.setBaoCheAmount(bean.getTotalAmount());
         }
     }
 
