@@ -60,8 +60,9 @@ public class NearbyCarInfoWindowAdapter implements AMap.InfoWindowAdapter {
 
 
     private AnimationDrawable getIconAnimation() {
-        // Rebuilt when the soft reference has been cleared. Stays null until a binding exists.
-        if ((iconAnimation == null || iconAnimation.get() == null) && binding != null) {
+        // Rebuilt when the soft reference has been cleared or the view has been replaced. Stays
+        // null until a binding exists.
+        if (binding != null && (iconAnimation == null || iconAnimation.get() != binding.imgLoading.getDrawable())) {
             iconAnimation = new SoftReference<>((AnimationDrawable) binding.imgLoading.getDrawable());
         }
         return iconAnimation != null ? iconAnimation.get() : null;
