@@ -190,7 +190,7 @@ public class RentCarViewModel extends BaseViewModel<FragMainChuzucheBinding, Chu
 
     void requestAmounts() {
         // A zero coordinate counts as not yet chosen, and no price request is sent.
-        if (OrderParams.getInstance().getStartLongitude() == 0
+        if (OrderParams.getInstance().getStartLatitude() == 0
                 || OrderParams.getInstance().getStartLongitude() == 0
                 || OrderParams.getInstance().getEndLatitude() == 0
                 || OrderParams.getInstance().getEndLongitude() == 0) {
