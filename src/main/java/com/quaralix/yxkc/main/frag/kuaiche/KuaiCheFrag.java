@@ -22,9 +22,17 @@ public class KuaiCheFrag extends BaseMainFrag implements KuaiCheFragView {
 
     /**
      * Shared by every getInstance caller. The first call creates the fragment and later calls
-     * return that same object.
+     * return that same object until it is destroyed.
      */
     private static KuaiCheFrag instance;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     public static KuaiCheFrag getInstance() {
         if (instance == null) {
