@@ -176,7 +176,7 @@ public class KuaiCheViewModel extends BaseViewModel<FragMainKuaicheBinding, Kuai
      */
     void loadAmounts() {
         // 起点或终点坐标缺失时直接返回
-        if (OrderParams.getInstance().getStartLongitude() == 0 || OrderParams.getInstance().getStartLongitude() == 0 || OrderParams.getInstance().getEndLatitude() == 0 || OrderParams.getInstance().getEndLongitude() == 0) {
+        if (OrderParams.getInstance().getStartLatitude() == 0 || OrderParams.getInstance().getStartLongitude() == 0 || OrderParams.getInstance().getEndLatitude() == 0 || OrderParams.getInstance().getEndLongitude() == 0) {
             // Without coordinates no progress is shown and the current prices are kept.
             return;
         }
