@@ -28,14 +28,22 @@ public class ZhuanCheFrag extends BaseMainFrag implements ZhuanCheView {
     }
 
     /**
-     * Created on the first call. Every later call returns that same object, so all callers share
-     * one fragment and its state.
+     * Created on the first call. Later calls return that same object until it is destroyed, so
+     * all callers share one fragment and its state.
      */
     public static ZhuanCheFrag getInstance() {
         if (instance == null) {
             instance = new ZhuanCheFrag();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
