@@ -230,8 +230,8 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
                         .map(new Func1<Bitmap, Bitmap>() {
                             @Override
                             public Bitmap call(Bitmap bitmap) {
-                                // Composing runs on the io scheduler. Only the progress and
-                                // visibility updates come back to the main thread.
+                                // Composing runs on the main thread, because it reads the views
+                                // and builds their drawing caches.
                                 Bitmap screenshot = composeScreenshot(bitmap,
                                         getmBinding().rlOne,
                                         getmBinding().mapView,
@@ -239,7 +239,7 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
                                 return screenshot;
                             }
                         })
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Bitmap>() {
                             @Override
@@ -257,11 +257,22 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
                                         .compress(new FileCallback() {
                                             @Override
                                             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                                                if (!isSuccess || TextUtils.isEmpty(outfile)) {
+                                                    getmView().showTip("分享失败");
+                                                    return;
+                                                }
                                                 ShareUtils.shareSingleImage(getmView().getmActivity(),
                                                         outfile,
                                                         ResourceUtils.getString(getmView().getmActivity(), R.string.app_name) + "，行程分享！");
                                             }
                                         });
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                getmView().showProgress(false, 0);
+                                getmBinding().tvActionThree.setVisibility(View.GONE);
+                                getmView().showTip("分享失败");
                             }
                         });
 
@@ -723,6 +734,10 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
 
     //规划 路径
     private void calculateRoute() {
+        if (aMapNavi == null) {
+            onInitNaviFailure();
+            return;
+        }
 
         // With no order or a zero destination coordinate, the navigator falls back to aimless mode
         // instead of planning a route.
