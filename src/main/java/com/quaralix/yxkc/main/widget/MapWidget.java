@@ -239,11 +239,11 @@ public class MapWidget extends MapView {
      * 显示起始点、目的地布局范围
      */
     public void relocStartEndMarker() {
-        if (startMarker != null && endMarker != null) {
+        if (startMarker != null && endMarker != null && startMarker.isVisible() && endMarker.isVisible()) {
             LatLngBounds.Builder builder1 = LatLngBounds.builder();
             builder1.include(startMarker.getPosition());
             builder1.include(endMarker.getPosition());
-            // This only fits the camera when both markers exist. Padding is left, right, top,
+            // This only fits the camera when both markers exist and are visible. Padding is left, right, top,
             // bottom, so the 400 px bottom margin keeps the route above whatever covers the lower
             // part of the screen.
             getMap().animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builder1.build(), 100, 100, 100, 400));
@@ -378,6 +378,7 @@ public class MapWidget extends MapView {
                         } else {
                             smoothMoveMarker.setPoints(nearbyCarBean.getTraceLatLngList());
                             smoothMoveMarker.getMarker().setRotateAngleNotUpdate(0f);
+                            smoothMoveMarker.getMarker().setVisible(true);
                         }
                     }
                 }
