@@ -231,8 +231,10 @@ public class MemberModifyViewModel extends BaseViewModel<ActivityMemberModifyBin
             switch (entity.getLevel()) {
                 case "province":
                     showRegion(entity.getName(), null, null);
+                    break;
                 case "city":
                     showRegion(null, entity.getName(), null);
+                    break;
                 case "district":
                     showRegion(null, null, entity.getName());
                     break;
