@@ -48,6 +48,7 @@ public class TuiJianViewModel extends BaseViewModel<ActivityTuijianBinding, TuiJ
     private Call<HttpResponse<UploadFileBean>> uploadCall;
     private Call<ResponseBody> requestCall;
     private QRCodeDialog qrDialog;
+    private boolean qrGenerating;
 
     public TuiJianViewModel(ActivityTuijianBinding mBinding, TuiJianView mView) {
         super(mBinding, mView);
@@ -67,8 +68,8 @@ public class TuiJianViewModel extends BaseViewModel<ActivityTuijianBinding, TuiJ
         if (qrDialog == null){
             qrDialog = new QRCodeDialog(getmView().getmActivity());
         }
-        // Skipped while the dialog is showing, so repeated taps do not start a second generation.
-        if (qrDialog!=null && !qrDialog.isShowing()) {// 生成logo
+        // Skipped while the dialog is showing or a generation is pending, so repeated taps do not start a second generation.
+        if (qrDialog!=null && !qrDialog.isShowing() && !qrGenerating) {// 生成logo
             String imgUrl = buildShareUrl();
             // An empty url means member data was missing. buildShareUrl has already shown a tip
             // and requested a reload, so the user has to tap again.
@@ -76,10 +77,12 @@ public class TuiJianViewModel extends BaseViewModel<ActivityTuijianBinding, TuiJ
                 Tiny.BitmapCompressOptions option = new Tiny.BitmapCompressOptions();
                 // The header image saved by downloadHeader is compressed and passed on as the QR
                 // logo.
+                qrGenerating = true;
                 Tiny.getInstance().source(StoragePaths.clientDir+ File.separator+"header.jpg")
                         .asBitmap().withOptions(option).compress(new BitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap, Throwable e) {
+                        qrGenerating = false;
                         showQRCodeDialog(imgUrl, isSuccess, bitmap, e);
                     }
                 });
