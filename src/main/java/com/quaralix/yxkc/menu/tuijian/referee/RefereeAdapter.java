@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.quaralix.yxkc.R;
 import com.quaralix.yxkc.binding.ItemRefereeBinding;
 import com.quaralix.yxkc.menu.bean.RefereeBean;
@@ -51,6 +52,9 @@ public class RefereeAdapter
             binding.setBean(bean);
             if (!TextUtils.isEmpty(bean.getHead_portrait())) {
                 RequestManager.showImageViewToCircle(RefereeAdapter.this.activity, bean.getHead_portrait(), R.drawable.ic_header_def, binding.ivHead);
+            } else {
+                Glide.clear(binding.ivHead);
+                binding.ivHead.setImageResource(R.drawable.ic_header_def);
             }
         }
     }
