@@ -314,14 +314,15 @@ public class BalanceActivityViewModel
                     @Override
                     public void onError(Throwable e) {
                         LogUtils2.i(e.toString());
+                        getmView().showTip("微信支付发生错误");
                     }
 
                     @Override
                     public void onNext(String s) {
                         LogUtils2.i(s);
                         WXRequestPayInfo wxInfo = JSON.parseObject(s, WXRequestPayInfo.class);
-                        if (wxInfo == null || (!wxInfo.getStatus().equalsIgnoreCase("OK"))) {
-                            getmView().showTip(wxInfo.getMsg());
+                        if (wxInfo == null || (!"OK".equalsIgnoreCase(wxInfo.getStatus()))) {
+                            getmView().showTip(wxInfo == null ? "微信支付发生错误" : wxInfo.getMsg());
                             return;
                         }
                         LogUtils2.i(wxInfo.toString());
