@@ -204,7 +204,10 @@ public class InvoiceSubmitViewModel extends BaseViewModel<ActivityInvoiceSubmitB
             switch (area.getLevel()) {
                 case "province":
                     province = area;
+                    break;
                 case "city":
+                    city = area;
+                    break;
                 case "district":
                     city = DbManager.getInstance().getAMapCityEntity(area.getParent());
                     district = area;
