@@ -93,6 +93,7 @@ public class MyAccountInfoActivity extends BaseActivity implements View.OnClickL
                         accountInfos.removeAll(accountInfos);
                         accountInfos.addAll(items);
                         items.removeAll(items);
+                        page = pageNo;
                     } else {
                         ToastUtils.show(MyAccountInfoActivity.this, "暂未获取到信息，请稍后再试");
                     }
@@ -138,9 +139,8 @@ public class MyAccountInfoActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.btn_preV: // 上一页
                 if (page > 1) {
-                    page--;
-                    Log.i("BAIDUMAPFORTEST", "onClick: " + page);
-                    requestAccountInfo("http://www.carservice.example/api/accountlog", page, pageSize);
+                    Log.i("BAIDUMAPFORTEST", "onClick: " + (page - 1));
+                    requestAccountInfo("http://www.carservice.example/api/accountlog", page - 1, pageSize);
                 } else {
                     Dialogs.show(this, "已是第一页");
                 }
@@ -148,9 +148,8 @@ public class MyAccountInfoActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_next: // 下一页
                 if (accountInfos != null) {
                     if (accountInfos.size() == pageSize) {
-                        page++;
-                        Log.i("BAIDUMAPFORTEST", "onClick: " + page);
-                        requestAccountInfo("http://www.carservice.example/api/accountlog", page, pageSize);
+                        Log.i("BAIDUMAPFORTEST", "onClick: " + (page + 1));
+                        requestAccountInfo("http://www.carservice.example/api/accountlog", page + 1, pageSize);
                     } else {
                         Dialogs.show(this, "已是最后一页");
                     }
