@@ -160,6 +160,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             //更新
             case R.id.rl_update:
+            case R.id.btn_versionUpdate:
                 checkAppUpdate(true);
                 break;
 
