@@ -88,6 +88,11 @@ public class AMapLocationClient {
         manager.removeUpdates(updates);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void report(Location fix) {
         if (option.onceLocation) stopLocation();
         AMapLocation location = new AMapLocation(fix);
