@@ -23,7 +23,9 @@ import com.quaralix.yxkc.app.ClientApp;
 import com.zalnonix.utils.preference.DriverPreference;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static helpers for AMap maps, location and search types. The only state kept is the last fix,
@@ -42,9 +44,9 @@ public class AMapHelper {
             marker.setInfoWindowEnable(false);
         } else {
             LatLng old = marker.getPosition();//如果移动了则进行更新
-            // The position is rewritten only when both latitude and longitude differ from the
-            // current ones.
-            if (latLng.latitude != old.latitude && latLng.longitude != old.longitude) {
+            // The position is rewritten only when latitude or longitude differs from the
+            // current one.
+            if (latLng.latitude != old.latitude || latLng.longitude != old.longitude) {
                 marker.setPosition(latLng);
             }
         }
@@ -291,7 +293,7 @@ public class AMapHelper {
      */
     public static double getKiloLength(double distance) {
         // Metres to kilometres with one decimal, e.g. 1234.0 gives 1.2.
-        return Double.parseDouble(new DecimalFormat("#####0.0").format(distance/1000));
+        return Double.parseDouble(new DecimalFormat("#####0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(distance/1000));
     }
 
 
