@@ -64,7 +64,7 @@ public class PushRegistrar {
      * stored value of both ids together.
      */
     public void setPushId() {
-        // The request runs on the io scheduler and nothing acts on its response or error.
+        // The request runs on the io scheduler; nothing acts on its response and its error is only logged.
         addSubscription(ApiService.ApiServiceProvider.getInstance().setPushId(
                 ClientPreference.getInstance().getString("KEY_REGISTRATIONID"),
                 ClientPreference.getInstance().getString("KEY_GTPUSH_CLIENT_ID"))
@@ -77,7 +77,7 @@ public class PushRegistrar {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("PushRegistrar", "setPushId request failed", e);
                     }
 
                     @Override
