@@ -257,6 +257,8 @@ public class CustomWebChromeClient extends WebChromeClient {
 					// Cancelled with no data: answer an empty array.
 					uploadMessageForAndroid5.onReceiveValue(new Uri[]{});
 				}
+			} else {
+				uploadMessageForAndroid5.onReceiveValue(new Uri[]{});
 			}
 		}
 		// Cleared on every path so the next chooser starts without a stale callback.
