@@ -8,6 +8,7 @@ import com.zalnonix.http.callback.file.download.listener.DownloadListener;
 import com.zalnonix.http.callback.file.download.listener.ProgressListener;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +56,8 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
     public void run() {
         File target = new File(request.getDir(), request.getFileName());
         File cacheDir = DownloadManager.getInstance().getCacheDir();
-        File part = new File(cacheDir != null ? cacheDir : target.getParentFile(), request.getFileName() + ".part");
+        File part = new File(cacheDir != null ? cacheDir : target.getParentFile(),
+                request.getFileName() + "." + Thread.currentThread().getId() + ".part");
         Request httpRequest = new Request.Builder().url(request.getUrl()).build();
         try (Response response = DownloadManager.getInstance().getClient().newCall(httpRequest).execute()) {
             if (!response.isSuccessful()) {
@@ -79,7 +81,7 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
             }
             target.getParentFile().mkdirs();
             target.delete();
-            if (!part.renameTo(target)) {
+            if (!part.renameTo(target) && !moveByCopy(part, target)) {
                 fail(-1, "cannot move download to " + target);
                 return;
             }
@@ -88,6 +90,21 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
             part.delete();
             fail(-1, String.valueOf(e.getMessage()));
         }
+    }
+
+    private static boolean moveByCopy(File from, File to) {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            to.delete();
+            return false;
+        }
+        from.delete();
+        return true;
     }
 
     private void fail(final int code, final String msg) {
