@@ -259,9 +259,7 @@ public abstract class BaseMvvmActivity extends AppCompatActivity {
             progressDialog = null;
         }
         if (waitDialog != null) {
-            if (waitDialog.isShowing()) {
-                waitDialog.dismiss();
-            }
+            waitDialog.dismiss();
             waitDialog = null;
         }
         // Stops the loading animation if it is still held and running, then drops the reference.
