@@ -6,6 +6,7 @@ import com.zalnonix.http.ParamName;
 import com.zalnonix.utils.LogUtils2;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +34,8 @@ public class BaseBean extends BaseObservable{
                 params = new HashMap<>();
                 //遍历本类字段
                 for(Field field : mains){
+                    if(Modifier.isStatic(field.getModifiers()))
+                        continue;
                     field.setAccessible(true);
                     if(field.get(this)!=null) {
                         ParamName paramName = field.getAnnotation(ParamName.class);
@@ -43,6 +46,8 @@ public class BaseBean extends BaseObservable{
                 }
                 //遍历父类字段
                 for(Field field : childs){
+                    if(Modifier.isStatic(field.getModifiers()))
+                        continue;
                     field.setAccessible(true);
                     if(field.get(this)!=null) {
                         ParamName paramName = field.getAnnotation(ParamName.class);
