@@ -57,6 +57,9 @@ public abstract class BaseFragment<AV extends ViewDataBinding, VM extends BaseVi
         initStateViews();
         // dataInited and viewModel are set before onFragStart and lazyLoad, which may use them.
         dataInited = true;
+        if(viewModel!=null) {
+            viewModel.unBind();
+        }
         viewModel=createViewModel();
         onFragStart(savedInstanceState);
         lazyLoad();
