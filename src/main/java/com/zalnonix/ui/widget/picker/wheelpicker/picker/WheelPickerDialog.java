@@ -32,6 +32,7 @@ public class WheelPickerDialog<T> {
     private final TextView submitView;
     private final NumberPicker wheel;
     private int selectedIndex;
+    private boolean cycleDisable;
     private String label = "";
     private OnItemPickListener<T> onItemPickListener;
 
@@ -91,6 +92,7 @@ public class WheelPickerDialog<T> {
      * true stops the wheel wrapping from the last item to the first.
      */
     public void setCycleDisable(boolean disable) {
+        cycleDisable = disable;
         wheel.setWrapSelectorWheel(!disable);
     }
 
@@ -141,6 +143,9 @@ public class WheelPickerDialog<T> {
         wheel.setMinValue(0);
         wheel.setMaxValue(labels.length - 1);
         wheel.setDisplayedValues(labels);
+        if (cycleDisable) {
+            wheel.setWrapSelectorWheel(false);
+        }
         wheel.setValue(Math.max(0, Math.min(selectedIndex, labels.length - 1)));
         dialog.show();
     }
