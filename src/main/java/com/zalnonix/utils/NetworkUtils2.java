@@ -81,8 +81,15 @@ public class NetworkUtils2 {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String ip = response.isSuccessful() ? response.body().string().trim() : "";
-                response.close();
+                String body = "";
+                try {
+                    if (response.isSuccessful()) body = response.body().string().trim();
+                } catch (IOException e) {
+                    LogUtils2.i(e.getMessage());
+                } finally {
+                    response.close();
+                }
+                final String ip = body;
                 handler.post(() -> callback.ipAddress(ip));
             }
         });
