@@ -31,6 +31,8 @@ public class TakePhotoImpl implements TakePhoto {
     private Uri outUri;
     /** Media-store entry the camera, then the crop, writes to. */
     private Uri tempUri;
+    /** Media-store entry holding the captured photo while it is being cropped. */
+    private Uri photoUri;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -42,6 +44,7 @@ public class TakePhotoImpl implements TakePhoto {
         if (savedInstanceState != null) {
             outUri = savedInstanceState.getParcelable("takephoto_out_uri");
             tempUri = savedInstanceState.getParcelable("takephoto_temp_uri");
+            photoUri = savedInstanceState.getParcelable("takephoto_photo_uri");
         }
     }
 
@@ -49,6 +52,7 @@ public class TakePhotoImpl implements TakePhoto {
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("takephoto_out_uri", outUri);
         outState.putParcelable("takephoto_temp_uri", tempUri);
+        outState.putParcelable("takephoto_photo_uri", photoUri);
     }
 
     @Override
@@ -69,11 +73,13 @@ public class TakePhotoImpl implements TakePhoto {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CAPTURE && requestCode != REQUEST_GALLERY && requestCode != REQUEST_CROP) return;
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode != REQUEST_GALLERY) releaseEntries();
             listener.takeCancel();
         } else if (requestCode == REQUEST_GALLERY) {
             deliver(data == null ? null : data.getData());
         } else if (requestCode == REQUEST_CAPTURE) {
             Uri photo = tempUri;
+            photoUri = photo;
             tempUri = newImageEntry();
             Intent crop = new Intent("com.android.camera.action.CROP").setDataAndType(photo, "image/*")
                     .putExtra("crop", "true").putExtra("aspectX", 1).putExtra("aspectY", 1)
@@ -84,10 +90,19 @@ public class TakePhotoImpl implements TakePhoto {
                 activity.startActivityForResult(crop, REQUEST_CROP);
             } else {
                 deliver(photo);
+                releaseEntries();
             }
         } else {
             deliver(tempUri);
+            releaseEntries();
         }
+    }
+
+    private void releaseEntries() {
+        if (tempUri != null) activity.getContentResolver().delete(tempUri, null, null);
+        if (photoUri != null) activity.getContentResolver().delete(photoUri, null, null);
+        tempUri = null;
+        photoUri = null;
     }
 
     private void start(Intent intent, int requestCode) {
