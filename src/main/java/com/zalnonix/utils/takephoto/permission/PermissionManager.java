@@ -58,6 +58,7 @@ public class PermissionManager {
      */
     public static PermissionState onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != REQUEST_CODE) return PermissionState.NOT_NEED;
+        if (grantResults == null || grantResults.length == 0) return PermissionState.DENIED;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) return PermissionState.DENIED;
         }
@@ -73,7 +74,7 @@ public class PermissionManager {
             try {
                 param.getMethod().invoke(param.getProxy(), param.getArgs());
             } catch (Exception e) {
-                listener.takeFail(new TakeResult(null), e.getMessage());
+                listener.takeFail(new TakeResult(null), e.getCause() != null ? e.getCause().toString() : e.getMessage());
             }
         } else if (state == PermissionState.DENIED) {
             listener.takeFail(new TakeResult(null), "没有拍照所需的权限");
