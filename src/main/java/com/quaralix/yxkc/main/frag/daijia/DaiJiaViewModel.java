@@ -155,7 +155,7 @@ public class DaiJiaViewModel extends BaseViewModel<FragMainDaijiaBinding, DaiJia
      */
     void calcAmount() {
         // The request is skipped while a checked coordinate is 0, which is taken as not yet set.
-        if(OrderParams.getInstance().getStartLongitude() == 0
+        if(OrderParams.getInstance().getStartLatitude() == 0
                 || OrderParams.getInstance().getStartLongitude() == 0
                 || OrderParams.getInstance().getEndLatitude() == 0
                 || OrderParams.getInstance().getEndLongitude() == 0) return;

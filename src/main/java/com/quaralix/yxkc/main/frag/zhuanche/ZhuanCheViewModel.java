@@ -143,7 +143,7 @@ public class ZhuanCheViewModel extends BaseViewModel<FragMainZhuancheBinding, Zh
     void calculateAmount() {
         // Sends a request only when the checked coordinates are all nonzero. Otherwise it returns
         // with no request and no progress.
-        if (OrderParams.getInstance().getStartLongitude() != 0
+        if (OrderParams.getInstance().getStartLatitude() != 0
                 && OrderParams.getInstance().getStartLongitude() != 0
                 && OrderParams.getInstance().getEndLatitude() != 0
                 && OrderParams.getInstance().getEndLongitude() != 0) {

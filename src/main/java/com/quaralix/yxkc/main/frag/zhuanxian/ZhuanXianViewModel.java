@@ -372,7 +372,7 @@ public class ZhuanXianViewModel extends BaseViewModel<FragMainZhuanxianBinding,
      */
     void loadOrderAmount(){
         // Returns without a request while any of the checked coordinates is 0, the unset value.
-        if (OrderParams.getInstance().getStartLongitude() == 0d ||
+        if (OrderParams.getInstance().getStartLatitude() == 0d ||
                 OrderParams.getInstance().getStartLongitude() == 0d ||
                 OrderParams.getInstance().getEndLatitude() == 0d ||
                 OrderParams.getInstance().getEndLongitude() == 0d) return;
