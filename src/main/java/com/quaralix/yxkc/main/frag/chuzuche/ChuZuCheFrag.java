@@ -22,8 +22,8 @@ import java.lang.ref.SoftReference;
 public class ChuZuCheFrag extends BaseMainFrag implements ChuZuCheView {
 
     /**
-     * One shared instance. Every getInstance call returns the same fragment until the static field
-     * is cleared.
+     * One shared instance. Every getInstance call returns the same fragment until it is destroyed,
+     * which clears the static field.
      */
     private static ChuZuCheFrag instance;
 
@@ -36,6 +36,14 @@ public class ChuZuCheFrag extends BaseMainFrag implements ChuZuCheView {
         if (instance == null)
             instance = new ChuZuCheFrag();
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -23,14 +23,22 @@ public class DaiJiaFrag extends BaseMainFrag implements DaiJiaView {
     private static DaiJiaFrag instance;
 
     /**
-     * Creates the fragment on first call only. Every later call returns that same object, so its
-     * fields carry over between uses.
+     * Creates the fragment on first call only. Every later call returns that same object until it
+     * is destroyed, so its fields carry over between uses.
      */
     public static DaiJiaFrag getInstance() {
         if (null == instance) {
             instance = new DaiJiaFrag();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ZhuanXianFrag extends BaseMainFrag<FragMainZhuanxianBinding,
         ZhuanXianViewModel> implements ZhuanXianFragView{
 
     /**
-     * Created on the first call. Every later call returns this same fragment, so its view state is
-     * shared by all callers.
+     * Created on the first call. Every later call returns this same fragment until it is destroyed,
+     * so its view state is shared by all callers.
      */
     private static ZhuanXianFrag instance;
     public static ZhuanXianFrag getInstance() {
@@ -39,6 +39,14 @@ public class ZhuanXianFrag extends BaseMainFrag<FragMainZhuanxianBinding,
             instance = new ZhuanXianFrag();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
