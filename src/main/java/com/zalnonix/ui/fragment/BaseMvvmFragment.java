@@ -251,9 +251,7 @@ public class BaseMvvmFragment extends Fragment {
             progressDialog = null;
         }
         if (loadingDialog != null) {
-            if (loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (loadingDrawableRef != null) {
