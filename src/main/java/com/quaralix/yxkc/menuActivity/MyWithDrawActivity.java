@@ -236,8 +236,11 @@ public class MyWithDrawActivity extends BaseActivity implements View.OnClickList
 			Dialogs.show(this, "提现金额不能为空");
 		} else {
 			try {
-				Double.parseDouble(amount);
-				validate = true;
+				if (Double.parseDouble(amount) > 0) {
+					validate = true;
+				} else {
+					Dialogs.show(this, "提现金额应大于0");
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				Dialogs.show(this, "提现金额应为数字");
