@@ -60,7 +60,6 @@ public class AdActivity extends BaseActivity implements AdView {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         ((AdPresenter) getmViewModel()).exitAd();
     }
 }
