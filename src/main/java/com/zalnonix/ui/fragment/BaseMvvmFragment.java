@@ -201,7 +201,7 @@ public class BaseMvvmFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each visible hint calls lazyLoad, which can happen before onActivityCreated. Subclasses
-        // can use needsLazyLoad to detect that.
+        // can use isLazyLoadBlocked to detect that.
         if (getUserVisibleHint()) {
             userVisible = true;
             onUserVisible();
@@ -235,7 +235,7 @@ public class BaseMvvmFragment extends Fragment {
      * 判断是否不满足懒加载条件
      * return true 不满足
      */
-    protected boolean needsLazyLoad() {
+    protected boolean isLazyLoadBlocked() {
         // Returns true when loading should be skipped: not visible, not yet initialised, or lazy
         // loading turned off.
         return !userVisible || !dataInited || !lazyLoadEnabled;

@@ -66,9 +66,9 @@ public class ChuZuCheFrag extends BaseMainFrag implements ChuZuCheView {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // Lazy loading stays on only while needsLazyLoad says so; otherwise it is switched off
+        // Lazy loading stays on only while isLazyLoadBlocked says so; otherwise it is switched off
         // after this first call.
-        if (!needsLazyLoad())
+        if (!isLazyLoadBlocked())
             lazyLoadEnabled = false;
     }
 

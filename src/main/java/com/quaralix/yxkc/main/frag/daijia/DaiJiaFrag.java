@@ -88,8 +88,8 @@ public class DaiJiaFrag extends BaseMainFrag implements DaiJiaView {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // Once needsLazyLoad() is false, lazy loading is switched off for later calls.
-        if (!needsLazyLoad()) {
+        // Once isLazyLoadBlocked() is false, lazy loading is switched off for later calls.
+        if (!isLazyLoadBlocked()) {
             lazyLoadEnabled = false;
         }
     }

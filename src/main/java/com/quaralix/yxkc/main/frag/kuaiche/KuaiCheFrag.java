@@ -70,9 +70,9 @@ public class KuaiCheFrag extends BaseMainFrag implements KuaiCheFragView {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // When needsLazyLoad reports false, lazyLoadEnabled is switched off after the base lazy
+        // When isLazyLoadBlocked reports false, lazyLoadEnabled is switched off after the base lazy
         // load has run.
-        if (!needsLazyLoad()) {
+        if (!isLazyLoadBlocked()) {
             lazyLoadEnabled = false;
         }
     }

@@ -87,9 +87,9 @@ public class ZhuanCheFrag extends BaseMainFrag implements ZhuanCheView {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // After the base call, lazy loading is switched off whenever needsLazyLoad() reports
+        // After the base call, lazy loading is switched off whenever isLazyLoadBlocked() reports
         // false.
-        if (!needsLazyLoad())
+        if (!isLazyLoadBlocked())
             lazyLoadEnabled = false;
     }
 

@@ -77,8 +77,8 @@ public class ZhuanXianFrag extends BaseMainFrag<FragMainZhuanxianBinding,
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // Once needsLazyLoad() reports false, lazy loading is switched off for this fragment.
-        if (!needsLazyLoad()) lazyLoadEnabled = false;
+        // Once isLazyLoadBlocked() reports false, lazy loading is switched off for this fragment.
+        if (!isLazyLoadBlocked()) lazyLoadEnabled = false;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class TraverFrag extends BaseListFragFragment<TraverPresenter> implements
         super.lazyLoad();
         // lazyLoadEnabled is cleared after this first load, so the initial request is made only
         // once.
-        if (!needsLazyLoad()) {
+        if (!isLazyLoadBlocked()) {
             showContent(0);
             getmViewModel().loadTraverList(getPage(), getPageSize(), 2, getRecordType(), getmViewModel().getLastLocation(), null);
             lazyLoadEnabled = false;

@@ -112,7 +112,7 @@ public class HistoryFrag extends BaseListFragFragment<HistoryPresenter>
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        if (!needsLazyLoad()) {
+        if (!isLazyLoadBlocked()) {
             showContent(0);
             getmViewModel().loadHistory(getTimeType(), getServiceType());
             lazyLoadEnabled = false;
