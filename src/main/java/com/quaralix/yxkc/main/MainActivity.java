@@ -81,7 +81,7 @@ public class MainActivity extends BaseMainActivity implements MainActivityView{
         //开启定时请求任务
         ((MainPresenter) getmViewModel()).startTimedTasks();
         //查询司机是否在做单
-        ((MainPresenter) getmViewModel()).checkInOrder2();
+        ((MainPresenter) getmViewModel()).checkInOrder();
          Log.d("loginnnn", "aaaaa11111");
     }
 

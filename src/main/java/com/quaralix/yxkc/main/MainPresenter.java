@@ -550,11 +550,11 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
         if(order != null){
             handleOrderStatus(order);
         }else {
-            checkInOrder2();
+            checkInOrder();
         }
     }
 
-    void checkInOrder2() {
+    void checkInOrder() {
         add(ApiServiceProvider.getInstance()
                 .checkInOrder(), new BaseSubscriber<HttpResponse<OrderBean>, BaseView>() {
             @Override
@@ -1295,7 +1295,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
         }
 
         // The order continues only after READ_PHONE_STATE is granted (request 1116). That path
-        // leads to fetchOuterIp, then prepareOrder, then createOrder3.
+        // leads to fetchOuterIp, then prepareOrder, then createOrder.
         requestPhoneStatePermission();
     }
 
@@ -1328,14 +1328,14 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
                     @Override
                     public void call(Object o) {
 
-                        createOrder3(o);
+                        createOrder(o);
                     }
                 });
 
 
     }
 
-    private void createOrder3(Object o) {
+    private void createOrder(Object o) {
 
         add(ApiServiceProvider.getInstance()
                 .createOrder(OrderParams.getInstance().getParams())
@@ -1366,12 +1366,12 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
         getmBinding().btnCancelOrder.setOnClickListener(new ViewClickListener() {
             @Override
             protected void onViewClick(View view) {
-                cancelOrder3(id);
+                cancelOrder(id);
             }
         });
     }
 
-    private void cancelOrder3(int id) {
+    private void cancelOrder(int id) {
         // The cancel button is disabled for the duration of the request. Every outcome, whether
         // success, error or failure tip, enables it again.
         getmBinding().btnCancelOrder.setClickable(false);
@@ -1660,10 +1660,10 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
         if(payDialog != null && payDialog.isShowing()){
             payDialog.dismiss();
         }
-        checkInOrder2();
+        checkInOrder();
     }
 
-    private void modifyOrderStatus2(OrderPayBean bean) {
+    private void modifyOrderStatus(OrderPayBean bean) {
         if(bean == null){
             return ;
         }
@@ -1856,7 +1856,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding,MainActivit
                 }
 
                 // Mode 8 reports the paid order to the server, then moves on to mode 9.
-                modifyOrderStatus2(payBean);
+                modifyOrderStatus(payBean);
                 getmView().showToast("订单已支付");
                 getmBinding().ablTab.setVisibility(View.VISIBLE);
                 getmBinding().viewPager.setVisibility(View.VISIBLE);

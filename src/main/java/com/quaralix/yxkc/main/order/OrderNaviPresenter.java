@@ -348,14 +348,14 @@ public class OrderNaviPresenter extends BaseViewModel<ActivityOrderBinding, Orde
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            cancelOrder4(orderBean.getOrderId());
+                            cancelOrder(orderBean.getOrderId());
                         }
                     }).create().show();
         }
     }
 
     //取消订单
-    private void cancelOrder4(int orderId) {
+    private void cancelOrder(int orderId) {
         // The hint view is disabled while the cancel request is pending, to block a second tap. It
         // is re-enabled on success, on error and when the subscriber shows a tip, so every outcome
         // restores it.

@@ -472,10 +472,10 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
         }
         LogUtils2.i(orderParams.toString());
 
-        createOrder2();
+        createOrder();
     }
 
-    private void createOrder2() {
+    private void createOrder() {
         // The order origin comes from the latest cached fix. Without one, the start point stands
         // in.
         AMapLocation location = LocationHolder.getInstance().getmLocation();
@@ -522,7 +522,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
 
     final void onLocationChanged(AMapLocation aMapLocation) {
         LogUtils2.i("onLocationChanged: " + aMapLocation);
-        // Error code 0 is success. The fix is cached in LocationHolder, where createOrder2 reads
+        // Error code 0 is success. The fix is cached in LocationHolder, where createOrder reads
         // it again.
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             LocationHolder.getInstance().setmLocation(aMapLocation);

@@ -43,7 +43,7 @@ public class DaiJiaFrag extends BaseMainFrag implements DaiJiaView {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return createViewModel2();
+        return createDaiJiaViewModel();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DaiJiaFrag extends BaseMainFrag implements DaiJiaView {
      * createViewModel delegates here, so the view model is built around the current contentBinding
      * cast to the daijia binding.
      */
-    protected DaiJiaViewModel createViewModel2() {
+    protected DaiJiaViewModel createDaiJiaViewModel() {
         return new DaiJiaViewModel((FragMainDaijiaBinding) contentBinding, this);
     }
 

@@ -24,7 +24,7 @@ public class ZhuanCheFrag extends BaseMainFrag implements ZhuanCheView {
 
     @Override
     protected com.zalnonix.ui.mvvm.BaseViewModel createViewModel() {
-        return createViewModel3();
+        return createZhuanCheViewModel();
     }
 
     /**
@@ -55,7 +55,7 @@ public class ZhuanCheFrag extends BaseMainFrag implements ZhuanCheView {
      * The cast only holds while contentBinding is inflated from frag_main_zhuanche, the layout
      * setContentResId returns.
      */
-    protected ZhuanCheViewModel createViewModel3() {
+    protected ZhuanCheViewModel createZhuanCheViewModel() {
         return new ZhuanCheViewModel((FragMainZhuancheBinding) contentBinding, this);
     }
 

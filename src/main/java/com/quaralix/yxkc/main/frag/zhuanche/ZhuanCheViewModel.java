@@ -102,7 +102,7 @@ public class ZhuanCheViewModel extends BaseViewModel<FragMainZhuancheBinding, Zh
             getmView().getMainActivityView().reLoc();
     }
 
-    final void chooseSetOutTime5() {
+    final void chooseSetOutTime() {
         if (getmView().getMainActivityView() != null)
             getmView().getMainActivityView().chooseSetOutTime();
     }
@@ -134,7 +134,7 @@ public class ZhuanCheViewModel extends BaseViewModel<FragMainZhuancheBinding, Zh
         }
     }
 
-    final void createOrder7() {
+    final void createOrder() {
         if (getmView().getMainActivityView() != null)
             getmView().getMainActivityView().createOrder();
     }
@@ -241,9 +241,9 @@ public class ZhuanCheViewModel extends BaseViewModel<FragMainZhuancheBinding, Zh
      * The layout reaches these commands through setViewModel in init().
      */
     public ReplyCommand relocateCommand = new ReplyCommand<>(() -> relocate());
-    public ReplyCommand setOutTimeCommand = new ReplyCommand<>(() -> chooseSetOutTime5());
+    public ReplyCommand setOutTimeCommand = new ReplyCommand<>(() -> chooseSetOutTime());
     public ReplyCommand startCommand = new ReplyCommand<>(() -> chooseStart5());
     public ReplyCommand endCommand = new ReplyCommand<>(() -> chooseEnd5());
     public ReplyCommand amountDetailCommand = new ReplyCommand<>(() -> showAmountDetail());
-    public ReplyCommand createOrderCommand = new ReplyCommand<>(() -> createOrder7());
+    public ReplyCommand createOrderCommand = new ReplyCommand<>(() -> createOrder());
 }

@@ -52,9 +52,9 @@ public class ZhuanXianFrag extends BaseMainFrag<FragMainZhuanxianBinding,
 
     @Override
     protected ZhuanXianViewModel createViewModel() {
-        // Delegates to createViewModel4, which a subclass may override to supply its own view
+        // Delegates to createZhuanXianViewModel, which a subclass may override to supply its own view
         // model.
-        return createViewModel4();
+        return createZhuanXianViewModel();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ZhuanXianFrag extends BaseMainFrag<FragMainZhuanxianBinding,
         return R.layout.frag_main_zhuanxian;
     }
 
-    protected ZhuanXianViewModel createViewModel4(){
+    protected ZhuanXianViewModel createZhuanXianViewModel(){
         return new ZhuanXianViewModel(contentBinding, this);
     }
 

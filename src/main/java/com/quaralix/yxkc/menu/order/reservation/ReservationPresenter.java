@@ -87,7 +87,7 @@ class ReservationPresenter extends BaseViewModel<BaseListBinding, ReservationVie
         dialog.setOnOperItemClickL((parent, itemView, position, id) -> {
             switch (position) {
                 case 0:
-                    cancelOrder5(bean);
+                    cancelOrder(bean);
                     break;
                 case 1:
                     // The stored phone is encrypted and must be decrypted before dialing. An empty
@@ -119,7 +119,7 @@ class ReservationPresenter extends BaseViewModel<BaseListBinding, ReservationVie
     /**
      * On success the message is shown and the list reloaded, so the cancelled order drops out.
      */
-    private void cancelOrder5(ReservationBean bean) {
+    private void cancelOrder(ReservationBean bean) {
         add(ApiService.ApiServiceProvider.getInstance().cancelOrder(bean.getOrderId()),
                 new BaseSubscriber<HttpResponse, BaseView>(getmView()) {
                     @Override

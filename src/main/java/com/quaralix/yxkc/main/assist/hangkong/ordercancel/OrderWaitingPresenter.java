@@ -24,12 +24,12 @@ class OrderWaitingPresenter extends BaseViewModel<DialogOrderWaitingBinding, Ord
         getmBinding().tvCancel.setOnClickListener(new ViewClickListener() {
             @Override
             protected void onViewClick(View v) {
-                cancelOrder2();
+                cancelOrder();
             }
         });
     }
 
-    private void cancelOrder2() {
+    private void cancelOrder() {
         // Disabled while the request is in flight to block duplicate cancels; both error paths
         // re-enable it.
         getmBinding().tvCancel.setEnabled(false);
