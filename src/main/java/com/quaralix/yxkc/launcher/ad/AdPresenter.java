@@ -32,13 +32,13 @@ class AdPresenter extends BaseViewModel<ActivityAdBinding, AdView> {
     @Override
     protected void init() {
         // The enter and skip buttons inside the banner both leave through exitAd().
-        getmBinding().banner.setEnterSkipViewIdAndDelegate(R.id.btn_enter, R.id.tv_skip, new BGABanner.d_2() {
+        getmBinding().banner.setEnterSkipViewIdAndDelegate(R.id.btn_enter, R.id.tv_skip, new BGABanner.GuideDelegate() {
             @Override
             public void onClickEnterOrSkip() {
                 exitAd();
             }
         });
-        getmBinding().banner.setAdapter(new BGABanner.a_2() {
+        getmBinding().banner.setAdapter(new BGABanner.Adapter() {
             @Override
             public void fillBannerItem(BGABanner banner, View itemView, Object model, int position) {
                 loadBannerImage(banner, itemView, model, position);

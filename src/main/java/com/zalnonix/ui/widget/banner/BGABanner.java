@@ -22,7 +22,7 @@ public class BGABanner extends RelativeLayout {
     private final ViewPager viewPager;
     private final List<View> views = new ArrayList<>();
     private List<?> models = new ArrayList<>();
-    private a_2 adapter;
+    private Adapter adapter;
     private View enterView;
     private View skipView;
 
@@ -45,7 +45,7 @@ public class BGABanner extends RelativeLayout {
     /**
      * The two views are looked up in the layout that holds this banner.
      */
-    public void setEnterSkipViewIdAndDelegate(int enterResId, int skipResId, final d_2 delegate) {
+    public void setEnterSkipViewIdAndDelegate(int enterResId, int skipResId, final GuideDelegate delegate) {
         View root = getRootView();
         enterView = root.findViewById(enterResId);
         skipView = root.findViewById(skipResId);
@@ -63,7 +63,7 @@ public class BGABanner extends RelativeLayout {
         updateEnterSkip();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
     }
 
@@ -120,7 +120,7 @@ public class BGABanner extends RelativeLayout {
     /**
      * Fills a page view with its model.
      */
-    public interface a_2 {
+    public interface Adapter {
 
         void fillBannerItem(BGABanner banner, View itemView, Object model, int position);
     }
@@ -128,7 +128,7 @@ public class BGABanner extends RelativeLayout {
     /**
      * Called on a click on the enter or the skip view.
      */
-    public interface d_2 {
+    public interface GuideDelegate {
 
         void onClickEnterOrSkip();
     }
