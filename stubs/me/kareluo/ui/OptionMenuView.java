@@ -1,6 +1,5 @@
 // Stand-in for the kareluo popup-menu library's OptionMenuView (not served): a row or column of
-// the menu items' titles; a tap goes to the click listener, whose interface keeps the shrunk
-// name a_2 its callers use.
+// the menu items' titles; a tap goes to its OnOptionMenuClickListener.
 package me.kareluo.ui;
 
 import android.content.Context;
@@ -13,26 +12,26 @@ import java.util.List;
 public class OptionMenuView extends LinearLayout {
 
     /** The click listener; true means the click was handled (the popup then closes). */
-    public interface a_2 {
-        boolean onOptionMenuClick(int position, me.kareluo.ui.a_2 menu);
+    public interface OnOptionMenuClickListener {
+        boolean onOptionMenuClick(int position, me.kareluo.ui.OptionMenu menu);
     }
 
-    private a_2 listener;
+    private OnOptionMenuClickListener listener;
 
     public OptionMenuView(Context context) {
         super(context);
     }
 
-    public void setOnOptionMenuClickListener(a_2 listener) {
+    public void setOnOptionMenuClickListener(OnOptionMenuClickListener listener) {
         this.listener = listener;
     }
 
-    public void setOptionMenus(List<me.kareluo.ui.a_2> menus) {
+    public void setOptionMenus(List<me.kareluo.ui.OptionMenu> menus) {
         removeAllViews();
         float dp = getResources().getDisplayMetrics().density;
         for (int i = 0; i < menus.size(); i++) {
             final int position = i;
-            final me.kareluo.ui.a_2 menu = menus.get(i);
+            final me.kareluo.ui.OptionMenu menu = menus.get(i);
             TextView item = new TextView(getContext());
             item.setText(menu.getTitle());
             item.setTextSize(15);

@@ -17,8 +17,8 @@ import com.kelin.mvvmlight.messenger.Messenger;
 import java.util.Arrays;
 import java.util.List;
 
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 public class HistoryActivity extends BaseActivity implements HistoryView {
     @Override
@@ -48,13 +48,13 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
         super.onActionClick(v);
         // Each click builds a new menu. Its list order fixes the positions 0 to 3 that are sent
         // on.
-        b_2 mOptionMenuView = new b_2(getmActivity());
+        PopupMenuView mOptionMenuView = new PopupMenuView(getmActivity());
         mOptionMenuView.setOrientation(LinearLayout.VERTICAL);
-        List<a_2> menuItems = Arrays.asList(
-                new a_2("今天"),
-                new a_2("昨天"),
-                new a_2("上月"),
-                new a_2("本月")
+        List<OptionMenu> menuItems = Arrays.asList(
+                new OptionMenu("今天"),
+                new OptionMenu("昨天"),
+                new OptionMenu("上月"),
+                new OptionMenu("本月")
         );
         mOptionMenuView.setMenuItems(menuItems);
         mOptionMenuView.setOnMenuClickListener(HistoryMenuClickListener.create());
@@ -70,7 +70,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
      * Static and stateless, so the shared listener can call it without a reference to any
      * activity.
      */
-    static boolean onMenuItemSelected(int position, a_2 menuItem) {
+    static boolean onMenuItemSelected(int position, OptionMenu menuItem) {
         // sends the 1-based index of the chosen period under message token 1208
         Messenger.getDefault().send(position + 1, 1208);
         return true;

@@ -1,6 +1,6 @@
-// Stand-in for the kareluo popup-menu library's popup menu, under the shrunk name b_2 its callers
-// use (not served): a PopupWindow below the anchor holding an OptionMenuView of the items; it
-// closes when the click listener reports the click handled.
+// Stand-in for the kareluo popup-menu library's popup menu, PopupMenuView (not served): a
+// PopupWindow below the anchor holding an OptionMenuView of the items; it closes when the click
+// listener reports the click handled.
 package me.kareluo.ui;
 
 import android.content.Context;
@@ -14,11 +14,11 @@ import android.widget.PopupWindow;
 
 import java.util.List;
 
-public class b_2 extends PopupWindow {
+public class PopupMenuView extends PopupWindow {
     private final OptionMenuView menuView;
-    private OptionMenuView.a_2 listener;
+    private OptionMenuView.OnOptionMenuClickListener listener;
 
-    public b_2(Context context) {
+    public PopupMenuView(Context context) {
         super(context);
         menuView = new OptionMenuView(context);
         menuView.setOrientation(LinearLayout.HORIZONTAL);
@@ -44,11 +44,11 @@ public class b_2 extends PopupWindow {
         menuView.setOrientation(orientation);
     }
 
-    public void setMenuItems(List<a_2> items) {
+    public void setMenuItems(List<OptionMenu> items) {
         menuView.setOptionMenus(items);
     }
 
-    public void setOnMenuClickListener(OptionMenuView.a_2 listener) {
+    public void setOnMenuClickListener(OptionMenuView.OnOptionMenuClickListener listener) {
         this.listener = listener;
     }
 
