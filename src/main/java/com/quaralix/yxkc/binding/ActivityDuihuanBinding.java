@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -87,7 +88,7 @@ public class ActivityDuihuanBinding extends ViewDataBinding {
         {
             // 139 is the id under which the view model is set; anything else returns false so the
             // caller can tell the variable is unknown.
-            case 139:
+            case BR.viewModel:
                 setViewModel((DuiHuanViewModel) variable);
                 break;
             default:
@@ -106,7 +107,7 @@ public class ActivityDuihuanBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

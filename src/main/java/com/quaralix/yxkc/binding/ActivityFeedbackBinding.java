@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -93,7 +94,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId)
         {
-            case 139:
+            case BR.viewModel:
                 setViewModel((FeedbackViewModel) variable);
                 break;
             default:
@@ -112,7 +113,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

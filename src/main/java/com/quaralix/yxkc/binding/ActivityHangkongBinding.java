@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -136,13 +137,13 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId)
         {
-            case 6:
+            case BR.amount:
                 setAmount((OrderAmountBean) variable);
                 break;
-            case 80:
+            case BR.params:
                 setParams((OrderMapParams) variable);
                 break;
-            case 139:
+            case BR.viewModel:
                 setViewModel((AirportOrderViewModel) variable);
                 break;
             default:
@@ -162,7 +163,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
     
@@ -180,7 +181,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.params);
         super.requestRebind();
     }
     
@@ -198,7 +199,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
@@ -231,7 +232,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         {
             // Field id 0 means the whole object changed. A change to any single field of the
             // amount returns false and rebinds nothing.
-            case 0:
+            case BR._all:
             {
                 synchronized (this)
                 {
@@ -249,7 +250,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
         {
             // A whole-object change sets the params bit, which both text masks include, so both
             // addresses rebind.
-            case 0:
+            case BR._all:
             {
                 synchronized (this)
                 {
@@ -258,7 +259,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
                 return true;
             }
             // reservation address changed
-            case 106:
+            case BR.reservationAddress:
             {
                 synchronized (this)
                 {
@@ -269,7 +270,7 @@ public class ActivityHangkongBinding extends ViewDataBinding {
                 return true;
             }
             // destination changed
-            case 31:
+            case BR.destination:
             {
                 synchronized (this)
                 {

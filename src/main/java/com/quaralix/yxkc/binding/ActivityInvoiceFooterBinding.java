@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -79,7 +80,7 @@ public class ActivityInvoiceFooterBinding extends ViewDataBinding {
         switch (variableId)
         {
             // 139 sets the view model; other ids return false.
-            case 139:
+            case BR.viewModel:
                 setViewModel((InvoiceViewModel) variable);
                 break;
             default:
@@ -97,7 +98,7 @@ public class ActivityInvoiceFooterBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
@@ -73,7 +74,7 @@ public class ActivityInvoiceHeaderBinding extends ViewDataBinding {
         switch (variableId) {
             // 139 is the viewModel id. Any other id returns false, meaning the variable is not
             // part of this layout.
-            case 139: // viewModel
+            case BR.viewModel:
                 setViewModel((InvoiceViewModel) variable);
                 break;
             default:
@@ -91,7 +92,7 @@ public class ActivityInvoiceHeaderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class ActivityInvoiceHeaderBinding extends ViewDataBinding {
         // Only fieldId 0, the whole-object notice, marks 0x1. Other ids return false and schedule
         // nothing.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1;
                     return true;

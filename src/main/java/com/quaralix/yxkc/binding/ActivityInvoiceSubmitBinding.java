@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -109,10 +110,10 @@ public class ActivityInvoiceSubmitBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 80: // params
+            case BR.params:
                 setParams((InvoiceSubmitParams) variable);
                 break;
-            case 139: // viewModel
+            case BR.viewModel:
                 setViewModel((InvoiceSubmitViewModel) variable);
                 break;
             default:
@@ -130,7 +131,7 @@ public class ActivityInvoiceSubmitBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.params);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class ActivityInvoiceSubmitBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -170,43 +171,43 @@ public class ActivityInvoiceSubmitBinding extends ViewDataBinding {
      */
     private boolean onParamsChanged(InvoiceSubmitParams params, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 23: { // content
+            case BR.content: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 54: { // invoiceHeader
+            case BR.invoiceHeader: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 4: { // addressee
+            case BR.addressee: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 93: { // postAddress
+            case BR.postAddress: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 39: { // edtPhone
+            case BR.edtPhone: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 6: { // amount
+            case BR.amount: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -103,7 +104,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 139: // viewModel
+            case BR.viewModel:
                 setViewModel((MainPresenter) variable);
                 break;
             default:
@@ -120,7 +121,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +97,7 @@ public class ActivityMemberBinding extends android.databinding.ViewDataBinding {
         // to this layout.
         boolean variableSet = true;
         switch (variableId) {
-            case 139 :
+            case BR.viewModel:
                 setViewModel((MemberViewModel) variable);
                 break;
             default:
@@ -114,7 +115,7 @@ public class ActivityMemberBinding extends android.databinding.ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // 139 is the same id that setVariable routes to this setter.
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

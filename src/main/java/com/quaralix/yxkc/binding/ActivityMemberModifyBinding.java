@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class ActivityMemberModifyBinding extends android.databinding.ViewDataBin
         // Returns false for ids other than 139, leaving the caller to try another binding.
         boolean variableSet = true;
         switch (variableId) {
-            case 139 :
+            case BR.viewModel:
                 setViewModel((MemberModifyViewModel) variable);
                 break;
             default:
@@ -111,7 +112,7 @@ public class ActivityMemberModifyBinding extends android.databinding.ViewDataBin
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

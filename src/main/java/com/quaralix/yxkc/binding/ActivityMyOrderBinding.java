@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class ActivityMyOrderBinding extends android.databinding.ViewDataBinding 
         // Only id 139 is handled. Other ids report false.
         boolean variableSet = true;
         switch (variableId) {
-            case 139 :
+            case BR.viewModel:
                 setViewModel((MyOrderViewModel) variable);
                 break;
             default:
@@ -90,7 +91,7 @@ public class ActivityMyOrderBinding extends android.databinding.ViewDataBinding 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,10 +128,10 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Id 9 routes to the bean and id 139 to the view model. Any other id returns false.
-            case 9 :
+            case BR.bean:
                 setBean((OrderBean) variable);
                 break;
-            case 139 :
+            case BR.viewModel:
                 setViewModel((OrderNaviPresenter) variable);
                 break;
             default:
@@ -147,7 +148,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means the whole bean changed. It raises the same bit as a new bean, so
             // both the description and the status visibility refresh.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -189,7 +190,7 @@ public class ActivityOrderBinding extends android.databinding.ViewDataBinding {
             }
             // 126 raises only the status bit 0x4. That recomputes visibility but leaves the
             // description text as it was.
-            case 126: {
+            case BR.status: {
                 synchronized(this) {
                     dirtyFlags |= 0x4L;
                 }

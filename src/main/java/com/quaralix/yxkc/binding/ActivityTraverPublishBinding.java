@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.InverseBindingListener;
@@ -283,7 +284,7 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.params);
         super.requestRebind();
     }
     public TraverPublishParams getParams() {
@@ -298,7 +299,7 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public PublishTraverPresenter getViewModel() {
@@ -318,85 +319,85 @@ public class ActivityTraverPublishBinding extends ViewDataBinding {
         switch (fieldId) {
             // Id 0 means every property changed. It sets the 0x1 bit, which is part of every
             // params mask, so all params expressions are re-read.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.baoCheAmount: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4000L;
                 }
                 return true;
             }
-            case 21: {
+            case BR.consigneeName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 22: {
+            case BR.consigneePhone: {
                 synchronized(this) {
                         mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 31: {
+            case BR.destination: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 38: {
+            case BR.edtMess: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2000L;
                 }
                 return true;
             }
-            case 42: {
+            case BR.endCity: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 63: {
+            case BR.mess: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 83: {
+            case BR.pdFlag: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 103: {
+            case BR.recordType: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 106: {
+            case BR.reservationAddress: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 121: {
+            case BR.startCity: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 128: {
+            case BR.timeEnd: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 129: {
+            case BR.timeStart: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -62,8 +63,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // 139 is BR.viewModel.
-        if (variableId == 139) {
+        if (variableId == BR.viewModel) {
             setViewModel((WalletViewModel) variable);
             return true;
         }
@@ -76,7 +76,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

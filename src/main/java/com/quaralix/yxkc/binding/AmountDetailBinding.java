@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,10 +91,10 @@ public class AmountDetailBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 6:
+            case BR.amount:
                 setAmount((OrderAmountBean) variable);
                 break;
-            case 139:
+            case BR.viewModel:
                 setViewModel((AmountDetailViewModel) variable);
                 break;
             default:
@@ -112,7 +113,7 @@ public class AmountDetailBinding extends android.databinding.ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // The ids 6 and 139 must match the cases in setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class AmountDetailBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class AmountDetailBinding extends android.databinding.ViewDataBinding {
         switch (fieldId) {
             // Only fieldId 0 marks the amount dirty. A change under any other id returns false and
             // causes no rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.support.v7.widget.CardView;
@@ -127,7 +128,7 @@ public class BalanceBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 139:
+            case BR.viewModel:
                 setViewModel((BalanceActivityViewModel) variable);
                 break;
             default:
@@ -143,7 +144,7 @@ public class BalanceBinding extends android.databinding.ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // The id 139 must match the case in setVariable.
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

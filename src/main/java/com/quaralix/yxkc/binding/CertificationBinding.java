@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class CertificationBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 139:
+            case BR.viewModel:
                 setViewModel((CertificationViewModel) variable);
                 break;
             default:
@@ -92,7 +93,7 @@ public class CertificationBinding extends android.databinding.ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // The id 139 must match the case in setVariable.
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public class ChooseCityBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 139:
+            case BR.viewModel:
                 setViewModel((ChooseCityPresenter) variable);
                 break;
             default:
@@ -94,7 +95,7 @@ public class ChooseCityBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

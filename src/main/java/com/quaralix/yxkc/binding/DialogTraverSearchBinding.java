@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class DialogTraverSearchBinding extends android.databinding.ViewDataBindi
         switch (variableId) {
         // This id must match the one passed to notifyPropertyChanged in setViewModel. Any other id
         // is reported as not accepted.
-        case 139 :
+        case BR.viewModel:
             setViewModel((SearchViewModel) variable);
             break;
         default:
@@ -117,7 +118,7 @@ public class DialogTraverSearchBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public SearchViewModel getViewModel() {

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -135,7 +136,7 @@ public class ExecutionTraverItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // bean
-            case 9:
+            case BR.bean:
                 setBean((ExecutionTraverBean) variable);
                 break;
             default:
@@ -152,7 +153,7 @@ public class ExecutionTraverItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -177,70 +178,70 @@ public class ExecutionTraverItemBinding extends ViewDataBinding {
     private boolean markBeanDirty(ExecutionTraverBean object, int fieldId) {
         switch (fieldId) {
             // any property of the bean
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // baoCheAmount
-            case 7: {
+            case BR.baoCheAmount: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
             // endAddress
-            case 41: {
+            case BR.endAddress: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
             // endCity
-            case 42: {
+            case BR.endCity: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
             // jiHuoAmount
-            case 55: {
+            case BR.jiHuoAmount: {
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
             // name
-            case 66: {
+            case BR.name: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // phone
-            case 88: {
+            case BR.phone: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // pinCheAmount
-            case 89: {
+            case BR.pinCheAmount: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
             // startAddress
-            case 120: {
+            case BR.startAddress: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // startCity
-            case 121: {
+            case BR.startCity: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

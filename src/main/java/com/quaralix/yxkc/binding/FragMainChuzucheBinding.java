@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,7 +191,7 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.error);
         super.requestRebind();
     }
     public com.zalnonix.ui.bean.ErrorBean getError() {
@@ -203,7 +204,7 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.orderAmount);
         super.requestRebind();
     }
     public com.quaralix.yxkc.main.bean.OrderAmountBean getOrderAmount() {
@@ -216,7 +217,7 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.load);
         super.requestRebind();
     }
     public com.zalnonix.ui.bean.LoadBean getLoad() {
@@ -229,7 +230,7 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.orderParams);
         super.requestRebind();
     }
     public com.quaralix.yxkc.main.bean.OrderParams getOrderParams() {
@@ -244,7 +245,7 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.quaralix.yxkc.main.frag.chuzuche.RentCarViewModel getViewModel() {
@@ -268,21 +269,21 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
     private boolean onChangeError(com.zalnonix.ui.bean.ErrorBean Error, int fieldId) {
         // Field id 0 means every property may have changed, so the whole bean bit is set, not one
         // property bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // error.img
-        if (fieldId == 53) {
+        if (fieldId == BR.img) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // error.msg
-        if (fieldId == 65) {
+        if (fieldId == BR.msg) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -291,7 +292,7 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeOrderAmount(com.quaralix.yxkc.main.bean.OrderAmountBean OrderAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -300,14 +301,14 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeLoad(com.zalnonix.ui.bean.LoadBean Load, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // load.msg
-        if (fieldId == 65) {
+        if (fieldId == BR.msg) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -316,35 +317,35 @@ public class FragMainChuzucheBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeOrderParams(com.quaralix.yxkc.main.bean.OrderParams OrderParams, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // orderParams.addAmount
-        if (fieldId == 2) {
+        if (fieldId == BR.addAmount) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // orderParams.destinationName
-        if (fieldId == 32) {
+        if (fieldId == BR.destinationName) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // orderParams.reservationName
-        if (fieldId == 107) {
+        if (fieldId == BR.reservationName) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // orderParams.setOutTimeForShow
-        if (fieldId == 117) {
+        if (fieldId == BR.setOutTimeForShow) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

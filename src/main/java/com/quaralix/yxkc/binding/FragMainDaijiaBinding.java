@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -144,19 +145,19 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         // changes.
         boolean variableSet = true;
         switch (variableId) {
-            case 139 :
+            case BR.viewModel:
                 setViewModel((com.quaralix.yxkc.main.frag.daijia.DaiJiaViewModel) variable);
                 break;
-            case 70 :
+            case BR.orderAmount:
                 setOrderAmount((com.quaralix.yxkc.main.bean.OrderAmountBean) variable);
                 break;
-            case 48 :
+            case BR.error:
                 setError((com.zalnonix.ui.bean.ErrorBean) variable);
                 break;
-            case 59 :
+            case BR.load:
                 setLoad((com.zalnonix.ui.bean.LoadBean) variable);
                 break;
-            case 77 :
+            case BR.orderParams:
                 setOrderParams((com.quaralix.yxkc.main.bean.OrderParams) variable);
                 break;
             default:
@@ -175,7 +176,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.quaralix.yxkc.main.frag.daijia.DaiJiaViewModel getViewModel() {
@@ -189,7 +190,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.orderAmount);
         super.requestRebind();
     }
     public com.quaralix.yxkc.main.bean.OrderAmountBean getOrderAmount() {
@@ -201,7 +202,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.error);
         super.requestRebind();
     }
     public com.zalnonix.ui.bean.ErrorBean getError() {
@@ -213,7 +214,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.load);
         super.requestRebind();
     }
     public com.zalnonix.ui.bean.LoadBean getLoad() {
@@ -225,7 +226,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.orderParams);
         super.requestRebind();
     }
     public com.quaralix.yxkc.main.bean.OrderParams getOrderParams() {
@@ -254,7 +255,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means the whole object reported a change, so every expression that reads
             // the error is redone.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -262,13 +263,13 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
             }
             // Field id 53 only refreshes the icon (0x20 is in mask 0x821). Field id 65 only
             // refreshes the message text (0x40 is in mask 0x841).
-            case 53: {
+            case BR.img: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 65: {
+            case BR.msg: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -279,7 +280,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
     }
     private boolean onChangeOrderAmount(com.quaralix.yxkc.main.bean.OrderAmountBean OrderAmount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -290,14 +291,14 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
     }
     private boolean onChangeLoad(com.zalnonix.ui.bean.LoadBean Load, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // Field id 65 on the load state only refreshes tvLoadingMsg, through mask 0x884.
-            case 65: {
+            case BR.msg: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -308,7 +309,7 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
     }
     private boolean onChangeOrderParams(com.quaralix.yxkc.main.bean.OrderParams OrderParams, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -316,19 +317,19 @@ public class FragMainDaijiaBinding extends ViewDataBinding {
             }
             // 0x400 feeds destinationName (mask 0xc08), 0x200 feeds reservationName (mask 0xa08)
             // and 0x100 feeds setOutTimeForShow (mask 0x908).
-            case 32: {
+            case BR.destinationName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 107: {
+            case BR.reservationName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 117: {
+            case BR.setOutTimeForShow: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -182,23 +183,23 @@ public class FragMainKuaicheBinding
                 break;
             }
             // Each cast throws ClassCastException if the value has the wrong type.
-            case 48: {
+            case BR.error: {
                 this.setError((ErrorBean) variable);
                 break;
             }
-            case 70: {
+            case BR.orderAmount: {
                 this.setOrderAmount((OrderAmountBean) variable);
                 break;
             }
-            case 59: {
+            case BR.load: {
                 this.setLoad((LoadBean) variable);
                 break;
             }
-            case 77: {
+            case BR.orderParams: {
                 this.setOrderParams((OrderParams) variable);
                 break;
             }
-            case 139: {
+            case BR.viewModel: {
                 this.setViewModel((KuaiCheViewModel) variable);
             }
         }
@@ -214,7 +215,7 @@ public class FragMainKuaicheBinding
             this.mDirtyFlags = 1 | this.mDirtyFlags;
         }
         // Notifies observers of this binding under the same id that setVariable uses for error.
-        this.notifyPropertyChanged(48);
+        this.notifyPropertyChanged(BR.error);
         super.requestRebind();
     }
 
@@ -228,7 +229,7 @@ public class FragMainKuaicheBinding
         synchronized (this) {
             this.mDirtyFlags = 2 | this.mDirtyFlags;
         }
-        this.notifyPropertyChanged(70);
+        this.notifyPropertyChanged(BR.orderAmount);
         super.requestRebind();
     }
 
@@ -242,7 +243,7 @@ public class FragMainKuaicheBinding
         synchronized (this) {
             this.mDirtyFlags = 4 | this.mDirtyFlags;
         }
-        this.notifyPropertyChanged(59);
+        this.notifyPropertyChanged(BR.load);
         super.requestRebind();
     }
 
@@ -256,7 +257,7 @@ public class FragMainKuaicheBinding
         synchronized (this) {
             this.mDirtyFlags = 8 | this.mDirtyFlags;
         }
-        this.notifyPropertyChanged(77);
+        this.notifyPropertyChanged(BR.orderParams);
         super.requestRebind();
     }
 
@@ -269,7 +270,7 @@ public class FragMainKuaicheBinding
         synchronized (this) {
             this.mDirtyFlags = 16 | this.mDirtyFlags;
         }
-        this.notifyPropertyChanged(139);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -307,7 +308,7 @@ public class FragMainKuaicheBinding
                 refreshRequired = false;
                 break;
             }
-            case 0: {
+            case BR._all: {
                 // A break inside the synchronized block still leaves the switch, and the lock is
                 // released on the way out.
                 synchronized (this) {
@@ -315,13 +316,13 @@ public class FragMainKuaicheBinding
                     break;
                 }
             }
-            case 53: {
+            case BR.img: {
                 synchronized (this) {
                     this.mDirtyFlags = 32 | this.mDirtyFlags;
                     break;
                 }
             }
-            case 65: {
+            case BR.msg: {
                 synchronized (this) {
                     this.mDirtyFlags = 64 | this.mDirtyFlags;
                 }
@@ -338,7 +339,7 @@ public class FragMainKuaicheBinding
             default: {
                 return false;
             }
-            case 0:
+            case BR._all:
         }
         synchronized (this) {
             this.mDirtyFlags = 2 | this.mDirtyFlags;
@@ -353,13 +354,13 @@ public class FragMainKuaicheBinding
                 refreshRequired = false;
                 break;
             }
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags = 4 | this.mDirtyFlags;
                     break;
                 }
             }
-            case 65: {
+            case BR.msg: {
                 synchronized (this) {
                     this.mDirtyFlags = 128 | this.mDirtyFlags;
                 }
@@ -375,7 +376,7 @@ public class FragMainKuaicheBinding
                 refreshRequired = false;
                 break;
             }
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags = 8 | this.mDirtyFlags;
                     break;
@@ -383,25 +384,25 @@ public class FragMainKuaicheBinding
             }
             // Fields 84, 107, 117 and 32 feed the people count, reservation name, set-out time and
             // destination name respectively.
-            case 84: {
+            case BR.people: {
                 synchronized (this) {
                     this.mDirtyFlags = 2048 | this.mDirtyFlags;
                     break;
                 }
             }
-            case 107: {
+            case BR.reservationName: {
                 synchronized (this) {
                     this.mDirtyFlags = 512 | this.mDirtyFlags;
                     break;
                 }
             }
-            case 117: {
+            case BR.setOutTimeForShow: {
                 synchronized (this) {
                     this.mDirtyFlags = 256 | this.mDirtyFlags;
                     break;
                 }
             }
-            case 32: {
+            case BR.destinationName: {
                 synchronized (this) {
                     this.mDirtyFlags = 1024 | this.mDirtyFlags;
                 }

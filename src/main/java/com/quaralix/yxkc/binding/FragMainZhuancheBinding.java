@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -175,19 +176,19 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 48:
+            case BR.error:
                 setError((ErrorBean) variable);
                 break;
-            case 70:
+            case BR.orderAmount:
                 setOrderAmount((OrderAmountBean) variable);
                 break;
-            case 59:
+            case BR.load:
                 setLoad((LoadBean) variable);
                 break;
-            case 77:
+            case BR.orderParams:
                 setOrderParams((OrderParams) variable);
                 break;
-            case 139:
+            case BR.viewModel:
                 setViewModel((ZhuanCheViewModel) variable);
                 break;
             default:
@@ -205,7 +206,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.error);
         super.requestRebind();
     }
 
@@ -219,7 +220,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.orderAmount);
         super.requestRebind();
     }
 
@@ -233,7 +234,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.load);
         super.requestRebind();
     }
 
@@ -247,7 +248,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.orderParams);
         super.requestRebind();
     }
 
@@ -262,7 +263,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -288,19 +289,19 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
     private boolean onErrorChanged(ErrorBean ErrorBean, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole bean changed, so the same bit as the setter is raised.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
                 return true;
             // This bit, 0x20, is tested only by the blocks that read and apply error.img. A change
             // to img leaves the message text alone.
-            case 53:
+            case BR.img:
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
                 }
                 return true;
-            case 65:
+            case BR.msg:
                 synchronized (this) {
                     dirtyFlags |= 0x40L;
                 }
@@ -311,7 +312,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
 
     private boolean onOrderAmountChanged(OrderAmountBean OrderAmountBean, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -322,12 +323,12 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
 
     private boolean onLoadChanged(LoadBean LoadBean, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
                 return true;
-            case 65:
+            case BR.msg:
                 synchronized (this) {
                     dirtyFlags |= 0x80L;
                 }
@@ -338,7 +339,7 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
 
     private boolean onOrderParamsChanged(OrderParams OrderParams, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }
@@ -346,17 +347,17 @@ public class FragMainZhuancheBinding extends ViewDataBinding {
             // Each orderParams field raises its own bit, so only the matching view is refreshed.
             // 0x400 drives the destination text, 0x200 the reservation text and 0x100 the time
             // row.
-            case 32:
+            case BR.destinationName:
                 synchronized (this) {
                     dirtyFlags |= 0x400L;
                 }
                 return true;
-            case 107:
+            case BR.reservationName:
                 synchronized (this) {
                     dirtyFlags |= 0x200L;
                 }
                 return true;
-            case 117:
+            case BR.setOutTimeForShow:
                 synchronized (this) {
                     dirtyFlags |= 0x100L;
                 }

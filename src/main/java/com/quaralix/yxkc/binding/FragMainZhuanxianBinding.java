@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -191,7 +192,7 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
         }
         // Observers of this binding learn that the variable itself was replaced. The rebind then
         // runs with bit 0x1 set.
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.error);
         super.requestRebind();
     }
     public ErrorBean getError() {
@@ -203,7 +204,7 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.orderAmount);
         super.requestRebind();
     }
     public OrderAmountBean getOrderAmount() {
@@ -215,7 +216,7 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.load);
         super.requestRebind();
     }
     public LoadBean getLoad() {
@@ -227,7 +228,7 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.orderParams);
         super.requestRebind();
     }
     public OrderParams getOrderParams() {
@@ -240,7 +241,7 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public ZhuanXianViewModel getViewModel() {
@@ -269,20 +270,20 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
      */
     private boolean onChangeError(ErrorBean Error, int fieldId) {
         // error.img
-        if (fieldId == 53) {
+        if (fieldId == BR.img) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 0) {
+        else if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // error.msg
-        else if (fieldId == 65) {
+        else if (fieldId == BR.msg) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -291,7 +292,7 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
         return false;
     }
     private boolean onChangeOrderAmount(OrderAmountBean OrderAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -304,14 +305,14 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
      * the two apart, so the slot order in onFieldChange must not change.
      */
     private boolean onChangeLoad(LoadBean Load, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // load.msg
-        else if (fieldId == 65) {
+        else if (fieldId == BR.msg) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -324,35 +325,35 @@ public class FragMainZhuanxianBinding extends android.databinding.ViewDataBindin
      * 0x200, 117 sets 0x100, 32 sets 0x400 and 84 sets 0x800.
      */
     private boolean onChangeOrderParams(OrderParams OrderParams, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // orderParams.reservationName
-        else if (fieldId == 107) {
+        else if (fieldId == BR.reservationName) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // orderParams.setOutTimeForShow
-        else if (fieldId == 117) {
+        else if (fieldId == BR.setOutTimeForShow) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // orderParams.destinationName
-        else if (fieldId == 32) {
+        else if (fieldId == BR.destinationName) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // orderParams.people
-        else if (fieldId == 84) {
+        else if (fieldId == BR.people) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -120,7 +121,7 @@ public class HeaderChooseAddressBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public ChooseAddressViewModel getViewModel() {
@@ -139,21 +140,21 @@ public class HeaderChooseAddressBinding extends android.databinding.ViewDataBind
      * fieldId 0 means all properties changed, 17 is city and 98 is queryWord.
      */
     private boolean onChangeAddress(ChooseAddressBean Address, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // addressBean.city
-        else if (fieldId == 17) {
+        else if (fieldId == BR.city) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // addressBean.queryWord
-        else if (fieldId == 98) {
+        else if (fieldId == BR.queryWord) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

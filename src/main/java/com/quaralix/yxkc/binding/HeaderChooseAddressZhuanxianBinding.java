@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -102,7 +103,7 @@ public class HeaderChooseAddressZhuanxianBinding extends ViewDataBinding {
         switch (variableId) {
             // This binding only accepts variable id 139; any other id returns false and is
             // ignored.
-            case 139 :
+            case BR.viewModel:
                 setViewModel((ChooseZhuanXianAddressViewModel) variable);
                 break;
             default:
@@ -123,7 +124,7 @@ public class HeaderChooseAddressZhuanxianBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         // Uses the same id that setVariable maps to this setter.
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -164,21 +165,21 @@ public class HeaderChooseAddressZhuanxianBinding extends ViewDataBinding {
      */
     private boolean onChangeBean(ChooseAddressBean Bean, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // addressBean.city
-            case 17: {
+            case BR.city: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // addressBean.queryWord
-            case 98: {
+            case BR.queryWord: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -60,7 +61,7 @@ public class ItemBalanceDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 33 is accepted; any other id returns false.
-            case 33 :
+            case BR.detailBean:
                 setDetailBean((BalanceDetailBean) variable);
                 break;
             default:
@@ -78,7 +79,7 @@ public class ItemBalanceDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.detailBean);
         super.requestRebind();
     }
     @Nullable
@@ -116,7 +117,7 @@ public class ItemBalanceDetailBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0, a change of the whole bean, marks the item dirty. A change to a
             // single property returns false and leaves the texts as they are.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

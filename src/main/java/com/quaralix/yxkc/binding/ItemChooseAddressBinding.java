@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -64,7 +65,7 @@ public class ItemChooseAddressBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 91 is accepted; any other id returns false.
-            case 91 :
+            case BR.poi:
                 setPoi((PoiItem) variable);
                 break;
             default:
@@ -79,7 +80,7 @@ public class ItemChooseAddressBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.poi);
         super.requestRebind();
     }
     @Nullable

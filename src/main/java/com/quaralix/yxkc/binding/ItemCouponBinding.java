@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -73,7 +74,7 @@ public class ItemCouponBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 9 is accepted; any other id returns false.
-            case 9 :
+            case BR.bean:
                 setBean((CouponBean) variable);
                 break;
             default:
@@ -90,7 +91,7 @@ public class ItemCouponBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable
@@ -132,21 +133,21 @@ public class ItemCouponBinding extends ViewDataBinding {
      */
     private boolean onChangeBean(CouponBean Bean, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // bean.couponTitle
-            case 27: {
+            case BR.couponTitle: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // bean.couponType
-            case 28: {
+            case BR.couponType: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -58,7 +59,7 @@ public class ItemFeedbackResultBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 9 is accepted; any other id returns false.
-            case 9 :
+            case BR.bean:
                 setBean((FeedbackResultBean) variable);
                 break;
             default:
@@ -76,7 +77,7 @@ public class ItemFeedbackResultBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable
@@ -113,7 +114,7 @@ public class ItemFeedbackResultBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0, a change of the whole bean, triggers a rebind. A notification for a
             // single property returns false and is ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -118,7 +119,7 @@ public class ItemInvoiceBinding extends android.databinding.ViewDataBinding {
             // 0x1 is in every field mask, so setting a new bean, or null, refreshes all six views.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     /**
@@ -148,43 +149,43 @@ public class ItemInvoiceBinding extends android.databinding.ViewDataBinding {
     private boolean onBeanChanged(InvoiceBean bean, int fieldId) {
         switch (fieldId) {
             // Id 0 means every property changed. It sets the same bit as replacing the bean.
-            case 0: { // all properties
+            case BR._all: { // all properties
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 16: { // checked
+            case BR.checked: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 31: { // destination
+            case BR.destination: {
                 synchronized(this) {
                         dirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 106: { // reservationAddress
+            case BR.reservationAddress: {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 100: { // realPay
+            case BR.realPay: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 29: { // createTime
+            case BR.createTime: {
                 synchronized(this) {
                         dirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 69: { // no
+            case BR.no: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class ItemMainMenuBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     /**
@@ -132,7 +133,7 @@ public class ItemMainMenuBinding extends android.databinding.ViewDataBinding {
         // Only id 0 (all properties) is handled. A notification for one property returns false and
         // leaves the text unchanged until the bean is reset or all properties are notified.
         switch (fieldId) {
-            case 0: { // all properties
+            case BR._all: { // all properties
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

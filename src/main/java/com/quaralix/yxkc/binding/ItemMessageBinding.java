@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding {
             // 0x1 is in every mask, so setting a new bean, or null, refreshes all three texts.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     /**
@@ -147,13 +148,13 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding {
     private boolean onBeanChanged(NoticeBean bean, int fieldId) {
         switch (fieldId) {
             // Id 0 means every property changed. It sets the same bit as replacing the bean.
-            case 0: { // all properties
+            case BR._all: { // all properties
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 23: { // content
+            case BR.content: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
@@ -161,13 +162,13 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding {
             }
             // The property is named screate_time and is read through getScreate_time. Its field id
             // is 113.
-            case 113: { // screate_time
+            case BR.screate_time: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 130: { // title
+            case BR.title: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -118,7 +119,7 @@ public class ItemOrderHistoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 9 : // bean
+            case BR.bean:
                 setBean((HistoryBean) variable);
                 return true;
         }
@@ -134,7 +135,7 @@ public class ItemOrderHistoryBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 9 is the same id setVariable accepts for "bean".
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     public HistoryBean getBean() {
@@ -156,79 +157,79 @@ public class ItemOrderHistoryBinding extends ViewDataBinding {
     private boolean onBeanChanged(HistoryBean Bean, int fieldId) {
         switch (fieldId) {
             // Field id 0 means every property may have changed; 0x1 is part of every view's mask.
-            case 0: { // whole bean
+            case BR._all: { // whole bean
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 23: { // content
+            case BR.content: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 30: { // create_time
+            case BR.create_time: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 31: { // destination
+            case BR.destination: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 34: { // distance
+            case BR.distance: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 76: { // orderNo
+            case BR.orderNo: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 79: { // other_charges
+            case BR.other_charges: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 82: { // pay_status
+            case BR.pay_status: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 102: { // real_pay
+            case BR.real_pay: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 104: { // remote_fee
+            case BR.remote_fee: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 108: { // reservation_address
+            case BR.reservation_address: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 111: { // road_toll
+            case BR.road_toll: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 112: { // score
+            case BR.score: {
                 synchronized(this) {
                         mDirtyFlags |= 0x800L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -75,7 +76,7 @@ public class ItemOrderReservationBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 9 : // bean
+            case BR.bean:
                 setBean((ReservationBean) variable);
                 return true;
         }
@@ -89,7 +90,7 @@ public class ItemOrderReservationBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     public ReservationBean getBean() {
@@ -110,7 +111,7 @@ public class ItemOrderReservationBinding extends ViewDataBinding {
      */
     private boolean onBeanChanged(ReservationBean Bean, int fieldId) {
         switch (fieldId) {
-            case 0: { // whole bean
+            case BR._all: { // whole bean
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -78,7 +79,7 @@ public class ItemRefereeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 9 : // bean
+            case BR.bean:
                 setBean((RefereeBean) variable);
                 return true;
         }
@@ -92,7 +93,7 @@ public class ItemRefereeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     public RefereeBean getBean() {
@@ -112,19 +113,19 @@ public class ItemRefereeBinding extends ViewDataBinding {
      */
     private boolean onBeanChanged(RefereeBean Bean, int fieldId) {
         switch (fieldId) {
-            case 0: { // whole bean
+            case BR._all: { // whole bean
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 88: { // phone
+            case BR.phone: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 101: { // real_name
+            case BR.real_name: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableFloat;
@@ -123,10 +124,10 @@ public class OrderEvaluateBinding extends ViewDataBinding {
         switch (variableId) {
             // These ids must match the ones passed to notifyPropertyChanged in the setters. An
             // unknown id returns false and changes nothing.
-            case 112:
+            case BR.score:
                 setScore((ObservableFloat) variable);
                 break;
-            case 139:
+            case BR.viewModel:
                 setViewModel((OrderEvaluatePresenter) variable);
                 break;
             default:
@@ -144,7 +145,7 @@ public class OrderEvaluateBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.score);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class OrderEvaluateBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class OrderEvaluateBinding extends ViewDataBinding {
         switch (fieldId) {
             // An ObservableFloat reports its value changes with field id 0. Any other id returns
             // false and triggers no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -124,7 +125,7 @@ public class TraverItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // bean
-            case 9:
+            case BR.bean:
                 setBean((TraverBean) variable);
                 break;
             default:
@@ -142,7 +143,7 @@ public class TraverItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 9 is the same variable id that setVariable dispatches on.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -162,7 +163,7 @@ public class TraverItemBinding extends ViewDataBinding {
     private boolean markBeanDirty(TraverBean object, int fieldId) {
         switch (fieldId) {
             // any property of the bean
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

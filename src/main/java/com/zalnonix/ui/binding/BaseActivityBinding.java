@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -98,7 +99,7 @@ public class BaseActivityBinding extends ViewDataBinding {
 
     private boolean onToolbarChanged(BaseToolbarBinding toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Bit 0x1 records a toolbar change. Returning true schedules a rebind.
                     dirtyFlags |= 0x1;
@@ -112,7 +113,7 @@ public class BaseActivityBinding extends ViewDataBinding {
 
     private boolean onContentChanged(BaseContentBinding content, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2;
                 }

@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -86,7 +87,7 @@ public class BaseContentBinding extends ViewDataBinding {
 
     private boolean onLoadChanged(IncludeLoadBinding load, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Bit 0x1 records a load layout change; returning true schedules a rebind.
                     dirtyFlags |= 0x1;

@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -117,7 +118,7 @@ public class BaseHeaderBinding extends ViewDataBinding {
 
     private boolean onHeaderToolbarChanged(BaseToolbarHeaderBinding headerToolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Bit 0x1 records a header toolbar change.
                     dirtyFlags |= 0x1;
@@ -131,7 +132,7 @@ public class BaseHeaderBinding extends ViewDataBinding {
 
     private boolean onLoadChanged(IncludeLoadBinding load, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Bit 0x2 records a load layout change.
                     dirtyFlags |= 0x2;

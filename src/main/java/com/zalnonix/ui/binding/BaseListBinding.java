@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -100,7 +101,7 @@ public class BaseListBinding extends ViewDataBinding {
 
     private boolean onToolbarChanged(BaseToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // 0x1 marks a toolbar change, and returning true requests a rebind.
                     dirtyFlags |= 0x1L;
@@ -114,7 +115,7 @@ public class BaseListBinding extends ViewDataBinding {
 
     private boolean onContentListChanged(BaseContentListBinding ContentList, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // 0x2 marks a content list change.
                     dirtyFlags |= 0x2L;

@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -100,7 +101,7 @@ public class BaseListMoreBinding extends ViewDataBinding {
 
     private boolean onToolbarChanged(BaseToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Bit 0x1 records a toolbar change.
                     dirtyFlags |= 0x1L;
@@ -114,7 +115,7 @@ public class BaseListMoreBinding extends ViewDataBinding {
 
     private boolean onContentListMoreChanged(BaseContentListMoreBinding ContentListMore, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Bit 0x2 records a content change.
                     dirtyFlags |= 0x2L;

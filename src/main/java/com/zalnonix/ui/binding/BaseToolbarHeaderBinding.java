@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public class BaseToolbarHeaderBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     public ActionBarBean getBean() {
@@ -105,13 +106,13 @@ public class BaseToolbarHeaderBinding extends android.databinding.ViewDataBindin
     }
     private boolean onChangeBean(ActionBarBean Bean, int fieldId) {
         // field id 0 stands for the whole bean, 130 for a single property of it
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

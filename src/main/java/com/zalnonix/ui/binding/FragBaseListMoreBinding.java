@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -110,7 +111,7 @@ public class FragBaseListMoreBinding extends android.databinding.ViewDataBinding
      */
     private boolean onIncludeChanged(IncludeLoadBinding object, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,10 +90,10 @@ public class IncludeLoadBinding extends android.databinding.ViewDataBinding {
         // These ids match the ones the setters pass to notifyPropertyChanged: 48 for error, 59 for
         // load. A bean of the wrong type fails with ClassCastException.
         switch (variableId) {
-            case 48:
+            case BR.error:
                 setError((ErrorBean) variable);
                 return true;
-            case 59:
+            case BR.load:
                 setLoad((LoadBean) variable);
                 return true;
             default:
@@ -110,7 +111,7 @@ public class IncludeLoadBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.error);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class IncludeLoadBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.load);
         super.requestRebind();
     }
 
@@ -150,19 +151,19 @@ public class IncludeLoadBinding extends android.databinding.ViewDataBinding {
 
     private boolean onErrorChanged(ErrorBean Error, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             // Field 53 touches only the image, because 0x4 is in 0x25 but not in 0x29.
-            case 53:
+            case BR.img:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             // Field 65 touches only the message, because 0x8 is in 0x29 but not in 0x25.
-            case 65:
+            case BR.msg:
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -173,13 +174,13 @@ public class IncludeLoadBinding extends android.databinding.ViewDataBinding {
 
     private boolean onLoadChanged(LoadBean Load, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             // Load field 65 sets 0x10, which only the loadMsg mask 0x32 contains.
-            case 65:
+            case BR.msg:
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

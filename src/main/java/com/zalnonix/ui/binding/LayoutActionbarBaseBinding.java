@@ -1,5 +1,6 @@
 package com.zalnonix.ui.binding;
 
+import android.databinding.BR;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.ViewDataBind
         // Id 1 is the same id setActionbarBean passes to notifyPropertyChanged. A bean of the
         // wrong type fails with ClassCastException.
         switch (variableId) {
-            case 1:
+            case BR.actionbarBean:
                 setActionbarBean((ActionBarBean) variable);
                 return true;
         }
@@ -99,7 +100,7 @@ public class LayoutActionbarBaseBinding extends android.databinding.ViewDataBind
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.actionbarBean);
         super.requestRebind();
     }
 
@@ -121,27 +122,27 @@ public class LayoutActionbarBaseBinding extends android.databinding.ViewDataBind
         // Field id 0 marks the whole bean with 0x1, which is in every mask. Unknown ids return
         // false.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
-            case 57:
+            case BR.left:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            case 130:
+            case BR.title:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
-            case 109:
+            case BR.right:
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
-            case 110:
+            case BR.rightTv:
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

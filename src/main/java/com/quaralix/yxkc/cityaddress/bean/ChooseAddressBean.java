@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.cityaddress.bean;
 
+import android.databinding.BR;
 import com.zalnonix.ui.bean.BaseBean;
 
 public class ChooseAddressBean extends BaseBean {
@@ -22,7 +23,7 @@ public class ChooseAddressBean extends BaseBean {
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.city);
     }
 
     public String getCityCode() {
@@ -31,7 +32,7 @@ public class ChooseAddressBean extends BaseBean {
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.cityCode);
     }
 
 
@@ -41,7 +42,7 @@ public class ChooseAddressBean extends BaseBean {
 
     public void setQueryWord(String queryWord) {
         this.queryWord = queryWord;
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.queryWord);
     }
 
     @Override

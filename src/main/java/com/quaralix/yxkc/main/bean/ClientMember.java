@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -80,7 +81,7 @@ public class ClientMember extends BaseBean implements Parcelable {
         this.level = level;
         // Setters store the value before notifying, so a bound view that reads the getter in
         // response sees the new value. The same pattern is used by every setter below.
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.level);
     }
 
     public String getPhone() {
@@ -89,7 +90,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.phone);
     }
 
     public String getPost_code() {
@@ -98,7 +99,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setPost_code(String post_code) {
         this.post_code = post_code;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.post_code);
     }
 
     public String getUrgent_name() {
@@ -107,7 +108,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setUrgent_name(String urgent_name) {
         this.urgent_name = urgent_name;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.urgent_name);
     }
 
     public String getUrgent_phone() {
@@ -116,7 +117,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setUrgent_phone(String urgent_phone) {
         this.urgent_phone = urgent_phone;
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.urgent_phone);
     }
 
     public String getNick_name() {
@@ -125,7 +126,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setNick_name(String nick_name) {
         this.nick_name = nick_name;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.nick_name);
     }
 
     public String getCertificate_type() {
@@ -134,7 +135,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setCertificate_type(String certificate_type) {
         this.certificate_type = certificate_type;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.certificate_type);
     }
 
     public String getHead_portrait() {
@@ -143,7 +144,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setHead_portrait(String head_portrait) {
         this.head_portrait = head_portrait;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.head_portrait);
     }
 
     public String getCounty() {
@@ -152,7 +153,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setCounty(String county) {
         this.county = county;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.county);
     }
 
     public String getProvince() {
@@ -161,7 +162,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setProvince(String province) {
         this.province = province;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.province);
     }
 
     public String getCity() {
@@ -170,7 +171,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.city);
     }
 
     public String getAddress() {
@@ -179,7 +180,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.address);
     }
 
     public String getCompany() {
@@ -188,7 +189,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setCompany(String company) {
         this.company = company;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.company);
     }
 
     public String getEmail() {
@@ -197,7 +198,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setEmail(String email) {
         this.email = email;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.email);
     }
 
     public int getGender() {
@@ -206,7 +207,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setGender(int gender) {
         this.gender = gender;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.gender);
     }
 
     public String getCertificate_no() {
@@ -215,7 +216,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setCertificate_no(String certificate_no) {
         this.certificate_no = certificate_no;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.certificate_no);
     }
 
     public String getReal_name() {
@@ -224,7 +225,7 @@ public class ClientMember extends BaseBean implements Parcelable {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.real_name);
     }
 
     /**

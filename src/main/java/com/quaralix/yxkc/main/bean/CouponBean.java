@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -76,7 +77,7 @@ public class CouponBean extends BaseBean implements Parcelable {
         this.couponId = couponId;
         // The value is stored before the change is announced, so observers reading the getter get
         // the new value. The same applies to each setter below.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.couponId);
     }
 
     public String getCouponTitle() {
@@ -85,7 +86,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setCouponTitle(String couponTitle) {
         this.couponTitle = couponTitle;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.couponTitle);
     }
 
     public String getStartTime() {
@@ -94,7 +95,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.startTime);
     }
 
     public String getEndTime() {
@@ -103,7 +104,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.endTime);
     }
 
     public int getCouponType() {
@@ -112,7 +113,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setCouponType(int couponType) {
         this.couponType = couponType;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.couponType);
     }
 
     public int getServiceType() {
@@ -121,7 +122,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setServiceType(int serviceType) {
         this.serviceType = serviceType;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.serviceType);
     }
 
     public double getBaseAmount() {
@@ -130,7 +131,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setBaseAmount(double baseAmount) {
         this.baseAmount = baseAmount;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.baseAmount);
     }
 
     public double getAmount() {
@@ -139,7 +140,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setAmount(double amount) {
         this.amount = amount;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.amount);
     }
 
     public double getPercent() {
@@ -148,7 +149,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setPercent(double percent) {
         this.percent = percent;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.percent);
     }
 
     public double getPercentAmount() {
@@ -157,7 +158,7 @@ public class CouponBean extends BaseBean implements Parcelable {
 
     public void setPercentAmount(double percentAmount) {
         this.percentAmount = percentAmount;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.percentAmount);
     }
 
     @Override

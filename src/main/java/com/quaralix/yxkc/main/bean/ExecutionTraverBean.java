@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -156,7 +157,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
         // Each setter assigns first and then passes its own fixed id to notifyPropertyChanged, so
         // observers read the new value. When adding a setter, give it its own id rather than
         // copying a neighbour's.
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.id);
     }
 
     public String getName() {
@@ -165,7 +166,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.name);
     }
 
     public String getPhone() {
@@ -174,7 +175,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.phone);
     }
 
     public String getHeadPortrait() {
@@ -183,7 +184,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setHeadPortrait(String headPortrait) {
         this.headPortrait = headPortrait;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.headPortrait);
     }
 
     public String getPlateNo() {
@@ -192,7 +193,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setPlateNo(String plateNo) {
         this.plateNo = plateNo;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.plateNo);
     }
 
     public String getColor() {
@@ -201,7 +202,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setColor(String color) {
         this.color = color;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.color);
     }
 
     public String getCarModel() {
@@ -210,7 +211,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setCarModel(String carModel) {
         this.carModel = carModel;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.carModel);
     }
 
     public String getCarBrand() {
@@ -219,7 +220,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setCarBrand(String carBrand) {
         this.carBrand = carBrand;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.carBrand);
     }
 
     public String getStartCity() {
@@ -228,7 +229,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setStartCity(String startCity) {
         this.startCity = startCity;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.startCity);
     }
 
     public String getStartAddress() {
@@ -237,7 +238,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setStartAddress(String startAddress) {
         this.startAddress = startAddress;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.startAddress);
     }
 
     public String getEndCity() {
@@ -246,7 +247,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setEndCity(String endCity) {
         this.endCity = endCity;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.endCity);
     }
 
     public String getEndAddress() {
@@ -255,7 +256,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setEndAddress(String endAddress) {
         this.endAddress = endAddress;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.endAddress);
     }
 
     public String getStartTime() {
@@ -264,7 +265,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.startTime);
     }
 
     public String getEndTime() {
@@ -273,7 +274,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.endTime);
     }
 
     public double getPinCheAmount() {
@@ -282,7 +283,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setPinCheAmount(double pinCheAmount) {
         this.pinCheAmount = pinCheAmount;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.pinCheAmount);
     }
 
     public double getBaoCheAmount() {
@@ -291,7 +292,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setBaoCheAmount(double baoCheAmount) {
         this.baoCheAmount = baoCheAmount;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.baoCheAmount);
     }
 
     public double getJiHuoAmount() {
@@ -300,7 +301,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setJiHuoAmount(double jiHuoAmount) {
         this.jiHuoAmount = jiHuoAmount;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.jiHuoAmount);
     }
 
     public double getDistance() {
@@ -309,7 +310,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setDistance(double distance) {
         this.distance = distance;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.distance);
     }
 
     public int getTotalPeople() {
@@ -318,7 +319,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setTotalPeople(int totalPeople) {
         this.totalPeople = totalPeople;
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.totalPeople);
     }
 
     public int getPeople() {
@@ -327,7 +328,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setPeople(int people) {
         this.people = people;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.people);
     }
 
     public String getRequiredTime() {
@@ -336,7 +337,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setRequiredTime(String requiredTime) {
         this.requiredTime = requiredTime;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.requiredTime);
     }
 
     public int getStatus() {
@@ -345,7 +346,7 @@ public class ExecutionTraverBean extends BaseBean implements Parcelable {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.status);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -83,7 +84,7 @@ public class NoticeBean extends BaseBean implements Parcelable {
         this.id = id;
         // Every setter in this class passes the same id, 99, whichever field it changed. An
         // observer of that id therefore hears every change.
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.read_flag);
     }
 
     public String getContent() {
@@ -92,7 +93,7 @@ public class NoticeBean extends BaseBean implements Parcelable {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.read_flag);
     }
 
     public String getTitle() {
@@ -101,7 +102,7 @@ public class NoticeBean extends BaseBean implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.read_flag);
     }
 
     public String getUrl() {
@@ -110,7 +111,7 @@ public class NoticeBean extends BaseBean implements Parcelable {
 
     public void setUrl(String url) {
         this.url = url;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.read_flag);
     }
 
     public String getCreate_time() {
@@ -119,7 +120,7 @@ public class NoticeBean extends BaseBean implements Parcelable {
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.read_flag);
     }
 
     public String getScreate_time() {
@@ -128,7 +129,7 @@ public class NoticeBean extends BaseBean implements Parcelable {
 
     public void setScreate_time(String screate_time) {
         this.screate_time = screate_time;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.read_flag);
     }
 
     public int getRead_flag() {
@@ -137,7 +138,7 @@ public class NoticeBean extends BaseBean implements Parcelable {
 
     public void setRead_flag(int read_flag) {
         this.read_flag = read_flag;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.read_flag);
     }
 
 

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -191,7 +192,7 @@ public class OrderBean extends BaseBean implements Parcelable
         this.status = status;
         // Each setter notifies listeners with a fixed property id. The id, not the field name,
         // decides which bound property refreshes, so a copied setter needs its id changed too.
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.status);
     }
 
     public int getOrderType()
@@ -202,7 +203,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setOrderType(int orderType)
     {
         this.orderType = orderType;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.orderType);
     }
 
     public int getOrderId()
@@ -213,7 +214,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setOrderId(int orderId)
     {
         this.orderId = orderId;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.orderId);
     }
 
     public int getDriverId()
@@ -224,7 +225,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setDriverId(int driverId)
     {
         this.driverId = driverId;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.driverId);
     }
 
     public double getRealPay()
@@ -235,7 +236,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setRealPay(double realPay)
     {
         this.realPay = realPay;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.realPay);
     }
 
     public int getPayChannel()
@@ -246,7 +247,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setPayChannel(int payChannel)
     {
         this.payChannel = payChannel;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.payChannel);
     }
 
     public double getLatitude()
@@ -257,7 +258,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setLatitude(double latitude)
     {
         this.latitude = latitude;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.latitude);
     }
 
     public double getLongitude()
@@ -268,7 +269,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setLongitude(double longitude)
     {
         this.longitude = longitude;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.longitude);
     }
 
     public int getGender()
@@ -279,7 +280,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setGender(int gender)
     {
         this.gender = gender;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.gender);
     }
 
     public String getPhone()
@@ -290,7 +291,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setPhone(String phone)
     {
         this.phone = phone;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.phone);
     }
 
     public String getNickName()
@@ -301,7 +302,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setNickName(String nickName)
     {
         this.nickName = nickName;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.nickName);
     }
 
     public String getHeadPortrait()
@@ -312,7 +313,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setHeadPortrait(String headPortrait)
     {
         this.headPortrait = headPortrait;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.headPortrait);
     }
 
     public String getReservationAddress()
@@ -323,7 +324,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setReservationAddress(String reservationAddress)
     {
         this.reservationAddress = reservationAddress;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.reservationAddress);
     }
 
     public String getDestination()
@@ -334,7 +335,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setDestination(String destination)
     {
         this.destination = destination;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.destination);
     }
 
     public boolean isSetOutFlag()
@@ -345,7 +346,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setSetOutFlag(boolean setOutFlag)
     {
         this.setOutFlag = setOutFlag;
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.setOutFlag);
     }
 
     public OrderCarBean getCar()
@@ -356,7 +357,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setCar(OrderCarBean car)
     {
         this.car = car;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.car);
     }
 
     public OrderTripBean getTrip()
@@ -367,7 +368,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setTrip(OrderTripBean trip)
     {
         this.trip = trip;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.trip);
     }
 
     public double getPraise()
@@ -378,7 +379,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setPraise(double praise)
     {
         this.praise = praise;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.praise);
     }
 
     public int getVipActivityFlag()
@@ -389,7 +390,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setVipActivityFlag(int vipActivityFlag)
     {
         this.vipActivityFlag = vipActivityFlag;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.vipActivityFlag);
     }
 
     public int getDriverOrderCount()
@@ -400,7 +401,7 @@ public class OrderBean extends BaseBean implements Parcelable
     public void setDriverOrderCount(int driverOrderCount)
     {
         this.driverOrderCount = driverOrderCount;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.driverOrderCount);
     }
 
     @Override

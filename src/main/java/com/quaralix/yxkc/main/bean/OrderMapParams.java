@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import com.zalnonix.http.JsonKey;
 import com.zalnonix.ui.bean.BaseBean;
 
@@ -220,7 +221,7 @@ public class OrderMapParams extends BaseBean
     public void setCityCode(String cityCode)
     {
         this.cityCode = cityCode;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.cityCode);
     }
 
     public long getSetOutTime()
@@ -231,7 +232,7 @@ public class OrderMapParams extends BaseBean
     public void setSetOutTime(long setOutTime)
     {
         this.setOutTime = setOutTime;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.setOutTime);
     }
 
     public int getType()
@@ -242,7 +243,7 @@ public class OrderMapParams extends BaseBean
     public void setType(int type)
     {
         this.type = type;
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.type);
     }
 
     public int getSmallType()
@@ -253,7 +254,7 @@ public class OrderMapParams extends BaseBean
     public void setSmallType(int smallType)
     {
         this.smallType = smallType;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.smallType);
     }
 
     public int getPdFlag()
@@ -264,7 +265,7 @@ public class OrderMapParams extends BaseBean
     public void setPdFlag(int pdFlag)
     {
         this.pdFlag = pdFlag;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.pdFlag);
     }
 
     public double getAmount()
@@ -275,7 +276,7 @@ public class OrderMapParams extends BaseBean
     public void setAmount(double amount)
     {
         this.amount = amount;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.amount);
     }
 
     public double getDistance()
@@ -286,7 +287,7 @@ public class OrderMapParams extends BaseBean
     public void setDistance(double distance)
     {
         this.distance = distance;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.distance);
     }
 
     public double getOrderLongitude()
@@ -321,7 +322,7 @@ public class OrderMapParams extends BaseBean
     public void setStartLongitude(double startLongitude)
     {
         this.startLongitude = startLongitude;
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.startLongitude);
     }
 
     public double getStartLatitude()
@@ -332,7 +333,7 @@ public class OrderMapParams extends BaseBean
     public void setStartLatitude(double startLatitude)
     {
         this.startLatitude = startLatitude;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.startLatitude);
     }
 
     public double getEndLongitude()
@@ -343,7 +344,7 @@ public class OrderMapParams extends BaseBean
     public void setEndLongitude(double endLongitude)
     {
         this.endLongitude = endLongitude;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.endLongitude);
     }
 
     public double getEndLatitude()
@@ -354,7 +355,7 @@ public class OrderMapParams extends BaseBean
     public void setEndLatitude(double endLatitude)
     {
         this.endLatitude = endLatitude;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.endLatitude);
     }
 
     public String getCreateOrderAddress()
@@ -391,7 +392,7 @@ public class OrderMapParams extends BaseBean
         // Uses the same notification ids as the setters of the same names in OrderBean (106 here,
         // 31 for destination).
         this.reservationAddress = reservationAddress;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.reservationAddress);
     }
 
     public String getDestination()
@@ -402,7 +403,7 @@ public class OrderMapParams extends BaseBean
     public void setDestination(String destination)
     {
         this.destination = destination;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.destination);
     }
 
     public int getPeople()
@@ -413,7 +414,7 @@ public class OrderMapParams extends BaseBean
     public void setPeople(int people)
     {
         this.people = people;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.people);
     }
 
     public String getTime()
@@ -424,7 +425,7 @@ public class OrderMapParams extends BaseBean
     public void setTime(String time)
     {
         this.time = time;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.time);
     }
 
     public String getOrderIp()
@@ -435,7 +436,7 @@ public class OrderMapParams extends BaseBean
     public void setOrderIp(String orderIp)
     {
         this.orderIp = orderIp;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.orderIp);
     }
 
     public String getMacAddress()
@@ -446,7 +447,7 @@ public class OrderMapParams extends BaseBean
     public void setMacAddress(String macAddress)
     {
         this.macAddress = macAddress;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.macAddress);
     }
 
     public String getPort()
@@ -457,7 +458,7 @@ public class OrderMapParams extends BaseBean
     public void setPort(String port)
     {
         this.port = port;
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.port);
     }
 
     public String getOrderIMSI()
@@ -468,7 +469,7 @@ public class OrderMapParams extends BaseBean
     public void setOrderIMSI(String orderIMSI)
     {
         this.orderIMSI = orderIMSI;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.orderIMSI);
     }
 
     public String getOrderIMEI()
@@ -479,7 +480,7 @@ public class OrderMapParams extends BaseBean
     public void setOrderIMEI(String orderIMEI)
     {
         this.orderIMEI = orderIMEI;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.orderIMEI);
     }
 
     public int getZxLineId()
@@ -490,7 +491,7 @@ public class OrderMapParams extends BaseBean
     public void setZxLineId(int zxLineId)
     {
         this.zxLineId = zxLineId;
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(BR.zxLineId);
     }
 
     public String getMandatoryPhone()
@@ -501,7 +502,7 @@ public class OrderMapParams extends BaseBean
     public void setMandatoryPhone(String mandatoryPhone)
     {
         this.mandatoryPhone = mandatoryPhone;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.mandatoryPhone);
     }
 
     public int getByMeter()
@@ -512,7 +513,7 @@ public class OrderMapParams extends BaseBean
     public void setByMeter(int byMeter)
     {
         this.byMeter = byMeter;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.byMeter);
     }
 
     public double getAddAmount()
@@ -523,7 +524,7 @@ public class OrderMapParams extends BaseBean
     public void setAddAmount(double addAmount)
     {
         this.addAmount = addAmount;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.addAmount);
     }
 
     @Override

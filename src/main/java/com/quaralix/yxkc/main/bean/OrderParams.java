@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import com.zalnonix.http.ParamName;
 import com.zalnonix.ui.bean.BaseBean;
 
@@ -202,7 +203,7 @@ public class OrderParams extends BaseBean {
      */
     public void setEndCityCode(String endCityCode) {
         this.endCityCode = endCityCode;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.endCityCode);
     }
 
     public String getCityCode() {
@@ -211,7 +212,7 @@ public class OrderParams extends BaseBean {
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.cityCode);
     }
 
     public long getSetOutTimeForShow() {
@@ -220,7 +221,7 @@ public class OrderParams extends BaseBean {
 
     public void setSetOutTimeForShow(long setOutTimeForShow) {
         this.setOutTimeForShow = setOutTimeForShow;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.setOutTimeForShow);
     }
 
     public long getSetOutTime() {
@@ -229,7 +230,7 @@ public class OrderParams extends BaseBean {
 
     public void setSetOutTime(long setOutTime) {
         this.setOutTime = setOutTime;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.setOutTime);
     }
 
     public int getType() {
@@ -238,7 +239,7 @@ public class OrderParams extends BaseBean {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.type);
     }
 
     public int getSmallType() {
@@ -247,7 +248,7 @@ public class OrderParams extends BaseBean {
 
     public void setSmallType(int smallType) {
         this.smallType = smallType;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.smallType);
     }
 
     public int getPdFlag() {
@@ -256,7 +257,7 @@ public class OrderParams extends BaseBean {
 
     public void setPdFlag(int pdFlag) {
         this.pdFlag = pdFlag;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.pdFlag);
     }
 
     public double getAmount() {
@@ -265,7 +266,7 @@ public class OrderParams extends BaseBean {
 
     public void setAmount(double amount) {
         this.amount = amount;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.amount);
     }
 
     public double getDistance() {
@@ -274,7 +275,7 @@ public class OrderParams extends BaseBean {
 
     public void setDistance(double distance) {
         this.distance = distance;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.distance);
     }
 
     public double getOrderLongitude() {
@@ -304,7 +305,7 @@ public class OrderParams extends BaseBean {
 
     public void setStartLongitude(double startLongitude) {
         this.startLongitude = startLongitude;
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.startLongitude);
     }
 
     public double getStartLatitude() {
@@ -313,7 +314,7 @@ public class OrderParams extends BaseBean {
 
     public void setStartLatitude(double startLatitude) {
         this.startLatitude = startLatitude;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.startLatitude);
     }
 
     public double getEndLongitude() {
@@ -322,7 +323,7 @@ public class OrderParams extends BaseBean {
 
     public void setEndLongitude(double endLongitude) {
         this.endLongitude = endLongitude;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.endLongitude);
     }
 
     public double getEndLatitude() {
@@ -331,7 +332,7 @@ public class OrderParams extends BaseBean {
 
     public void setEndLatitude(double endLatitude) {
         this.endLatitude = endLatitude;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.endLatitude);
     }
 
     public String getCreateOrderAddress() {
@@ -356,7 +357,7 @@ public class OrderParams extends BaseBean {
 
     public void setReservationAddress(String reservationAddress) {
         this.reservationAddress = reservationAddress;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.reservationAddress);
     }
 
     public String getReservationName() {
@@ -365,7 +366,7 @@ public class OrderParams extends BaseBean {
 
     public void setReservationName(String reservationName) {
         this.reservationName = reservationName;
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.reservationName);
     }
 
     public String getDestination() {
@@ -374,7 +375,7 @@ public class OrderParams extends BaseBean {
 
     public void setDestination(String destination) {
         this.destination = destination;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.destination);
     }
 
     public String getDestinationName() {
@@ -383,7 +384,7 @@ public class OrderParams extends BaseBean {
 
     public void setDestinationName(String destinationName) {
         this.destinationName = destinationName;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.destinationName);
     }
 
     public int getPeople() {
@@ -392,7 +393,7 @@ public class OrderParams extends BaseBean {
 
     public void setPeople(int people) {
         this.people = people;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.people);
     }
 
     public int getTime() {
@@ -401,7 +402,7 @@ public class OrderParams extends BaseBean {
 
     public void setTime(int time) {
         this.time = time;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.time);
     }
 
     public String getOrderIp() {
@@ -410,7 +411,7 @@ public class OrderParams extends BaseBean {
 
     public void setOrderIp(String orderIp) {
         this.orderIp = orderIp;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.orderIp);
     }
 
     public String getMacAddress() {
@@ -419,7 +420,7 @@ public class OrderParams extends BaseBean {
 
     public void setMacAddress(String macAddress) {
         this.macAddress = macAddress;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.macAddress);
     }
 
     public String getPort() {
@@ -428,7 +429,7 @@ public class OrderParams extends BaseBean {
 
     public void setPort(String port) {
         this.port = port;
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.port);
     }
 
     public String getOrderIMSI() {
@@ -437,7 +438,7 @@ public class OrderParams extends BaseBean {
 
     public void setOrderIMSI(String orderIMSI) {
         this.orderIMSI = orderIMSI;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.orderIMSI);
     }
 
     public String getOrderIMEI() {
@@ -446,7 +447,7 @@ public class OrderParams extends BaseBean {
 
     public void setOrderIMEI(String orderIMEI) {
         this.orderIMEI = orderIMEI;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.orderIMEI);
     }
 
     public int getZxLineId() {
@@ -455,7 +456,7 @@ public class OrderParams extends BaseBean {
 
     public void setZxLineId(int zxLineId) {
         this.zxLineId = zxLineId;
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(BR.zxLineId);
     }
 
     public String getMandatoryPhone() {
@@ -464,7 +465,7 @@ public class OrderParams extends BaseBean {
 
     public void setMandatoryPhone(String mandatoryPhone) {
         this.mandatoryPhone = mandatoryPhone;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.mandatoryPhone);
     }
 
     public int getByMeter() {
@@ -473,7 +474,7 @@ public class OrderParams extends BaseBean {
 
     public void setByMeter(int byMeter) {
         this.byMeter = byMeter;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.byMeter);
     }
 
     public double getAddAmount() {
@@ -482,7 +483,7 @@ public class OrderParams extends BaseBean {
 
     public void setAddAmount(double addAmount) {
         this.addAmount = addAmount;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.addAmount);
     }
 
     /**

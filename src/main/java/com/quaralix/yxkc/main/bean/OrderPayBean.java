@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -64,7 +65,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.id);
     }
 
     public int getPayChannel() {
@@ -73,7 +74,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setPayChannel(int payChannel) {
         this.payChannel = payChannel;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.payChannel);
     }
 
     public double getRealPay() {
@@ -82,7 +83,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setRealPay(double realPay) {
         this.realPay = realPay;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.realPay);
     }
 
     public String getNo() {
@@ -91,7 +92,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setNo(String no) {
         this.no = no;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.no);
     }
 
     public int getCouponId() {
@@ -100,7 +101,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setCouponId(int couponId) {
         this.couponId = couponId;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.couponId);
     }
 
     public double getCouponAmount() {
@@ -109,7 +110,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setCouponAmount(double couponAmount) {
         this.couponAmount = couponAmount;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.couponAmount);
     }
 
     @Override

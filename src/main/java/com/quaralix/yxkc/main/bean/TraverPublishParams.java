@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.bean;
 
+import android.databinding.BR;
 import com.zalnonix.http.ParamName;
 import com.zalnonix.ui.bean.BaseBean;
 
@@ -166,7 +167,7 @@ public class TraverPublishParams extends BaseBean {
         // The field is assigned before notifyPropertyChanged, so a listener that reads the getter
         // during the callback sees the new value. Every setter in this class keeps that order, and
         // each passes a number no other setter here uses.
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.type);
     }
 
     public int getRecordType() {
@@ -175,7 +176,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setRecordType(int recordType) {
         this.recordType = recordType;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.recordType);
     }
 
     public String getStartCityAdcode() {
@@ -188,7 +189,7 @@ public class TraverPublishParams extends BaseBean {
      */
     public void setStartCityAdcode(String startCityAdcode) {
         this.startCityAdcode = startCityAdcode;
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.startCityAdcode);
     }
 
     public String getEndCityAdcode() {
@@ -197,7 +198,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setEndCityAdcode(String endCityAdcode) {
         this.endCityAdcode = endCityAdcode;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.endCityAdcode);
     }
 
     public String getStartCity() {
@@ -206,7 +207,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setStartCity(String startCity) {
         this.startCity = startCity;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.startCity);
     }
 
     public String getEndCity() {
@@ -215,7 +216,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setEndCity(String endCity) {
         this.endCity = endCity;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.endCity);
     }
 
     public String getReservationAddress() {
@@ -224,7 +225,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setReservationAddress(String reservationAddress) {
         this.reservationAddress = reservationAddress;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.reservationAddress);
     }
 
     public String getDestination() {
@@ -233,7 +234,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setDestination(String destination) {
         this.destination = destination;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.destination);
     }
 
     public String getTimeStart() {
@@ -245,7 +246,7 @@ public class TraverPublishParams extends BaseBean {
      */
     public void setTimeStart(String timeStart) {
         this.timeStart = timeStart;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.timeStart);
     }
 
     public String getTimeEnd() {
@@ -254,7 +255,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setTimeEnd(String timeEnd) {
         this.timeEnd = timeEnd;
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.timeEnd);
     }
 
     public double getStartLatitude() {
@@ -267,7 +268,7 @@ public class TraverPublishParams extends BaseBean {
      */
     public void setStartLatitude(double startLatitude) {
         this.startLatitude = startLatitude;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.startLatitude);
     }
 
     public double getStartLongitude() {
@@ -276,7 +277,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setStartLongitude(double startLongitude) {
         this.startLongitude = startLongitude;
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.startLongitude);
     }
 
     public double getEndLatitude() {
@@ -285,7 +286,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setEndLatitude(double endLatitude) {
         this.endLatitude = endLatitude;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.endLatitude);
     }
 
     public double getEndLongitude() {
@@ -294,7 +295,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setEndLongitude(double endLongitude) {
         this.endLongitude = endLongitude;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.endLongitude);
     }
 
     public double getDistance() {
@@ -303,7 +304,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setDistance(double distance) {
         this.distance = distance;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.distance);
     }
 
     public int getPeopleNum() {
@@ -315,7 +316,7 @@ public class TraverPublishParams extends BaseBean {
      */
     public void setPeopleNum(int peopleNum) {
         this.peopleNum = peopleNum;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.peopleNum);
     }
 
     public int getTotalPeople() {
@@ -324,7 +325,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setTotalPeople(int totalPeople) {
         this.totalPeople = totalPeople;
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.totalPeople);
     }
 
     public String getMess() {
@@ -333,7 +334,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setMess(String mess) {
         this.mess = mess;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.mess);
     }
 
     public String getEdtMess() {
@@ -344,7 +345,7 @@ public class TraverPublishParams extends BaseBean {
         this.edtMess = edtMess;
         // edtMess is the only field here without @ParamName, yet its setter still notifies
         // listeners like the others.
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.edtMess);
     }
 
     public int getPdFlag() {
@@ -356,7 +357,7 @@ public class TraverPublishParams extends BaseBean {
      */
     public void setPdFlag(int pdFlag) {
         this.pdFlag = pdFlag;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.pdFlag);
     }
 
     public String getName() {
@@ -365,7 +366,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.name);
     }
 
     public String getPhone() {
@@ -374,7 +375,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.phone);
     }
 
     public String getConsigneeName() {
@@ -383,7 +384,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setConsigneeName(String consigneeName) {
         this.consigneeName = consigneeName;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.consigneeName);
     }
 
     public String getConsigneePhone() {
@@ -392,7 +393,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setConsigneePhone(String consigneePhone) {
         this.consigneePhone = consigneePhone;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.consigneePhone);
     }
 
     public double getPinCheAmount() {
@@ -401,7 +402,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setPinCheAmount(double pinCheAmount) {
         this.pinCheAmount = pinCheAmount;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.pinCheAmount);
     }
 
     /**
@@ -414,7 +415,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setBaoCheAmount(double baoCheAmount) {
         this.baoCheAmount = baoCheAmount;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.baoCheAmount);
     }
 
     public double getJiHuoAmount() {
@@ -423,7 +424,7 @@ public class TraverPublishParams extends BaseBean {
 
     public void setJiHuoAmount(double jiHuoAmount) {
         this.jiHuoAmount = jiHuoAmount;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.jiHuoAmount);
     }
 
     @Override

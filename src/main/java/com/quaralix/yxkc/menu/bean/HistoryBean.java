@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.menu.bean;
 
+import android.databinding.BR;
 import com.zalnonix.http.JsonKey;
 import com.zalnonix.ui.bean.BaseBean;
 
@@ -88,7 +89,7 @@ public class HistoryBean extends BaseBean {
 
     public void setOrderId(int orderId) {
         this.orderId = orderId;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.orderId);
     }
 
     public String getOrderNo() {
@@ -97,7 +98,7 @@ public class HistoryBean extends BaseBean {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.orderNo);
     }
 
     public String getCreate_time() {
@@ -106,7 +107,7 @@ public class HistoryBean extends BaseBean {
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.create_time);
     }
 
     public String getSetouttime() {
@@ -115,7 +116,7 @@ public class HistoryBean extends BaseBean {
 
     public void setSetouttime(String setouttime) {
         this.setouttime = setouttime;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.setouttime);
     }
 
     public String getStatus() {
@@ -124,7 +125,7 @@ public class HistoryBean extends BaseBean {
 
     public void setStatus(String status) {
         this.status = status;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.status);
     }
 
     public String getPhone() {
@@ -133,7 +134,7 @@ public class HistoryBean extends BaseBean {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.phone);
     }
 
     public String getReal_name() {
@@ -142,7 +143,7 @@ public class HistoryBean extends BaseBean {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.real_name);
     }
 
     /**
@@ -173,7 +174,7 @@ public class HistoryBean extends BaseBean {
     public void setPay_status(String pay_status) {
         // Stores the raw code. The code is only mapped to text when it is read.
         this.pay_status = pay_status;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.pay_status);
     }
 
     public double getReal_pay() {
@@ -182,7 +183,7 @@ public class HistoryBean extends BaseBean {
 
     public void setReal_pay(double real_pay) {
         this.real_pay = real_pay;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.real_pay);
     }
 
     public double getTotal_fee() {
@@ -191,7 +192,7 @@ public class HistoryBean extends BaseBean {
 
     public void setTotal_fee(double total_fee) {
         this.total_fee = total_fee;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.total_fee);
     }
 
     public String getReservation_address() {
@@ -200,7 +201,7 @@ public class HistoryBean extends BaseBean {
 
     public void setReservation_address(String reservation_address) {
         this.reservation_address = reservation_address;
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.reservation_address);
     }
 
     public String getDestination() {
@@ -209,7 +210,7 @@ public class HistoryBean extends BaseBean {
 
     public void setDestination(String destination) {
         this.destination = destination;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.destination);
     }
 
     public double getDistance() {
@@ -218,7 +219,7 @@ public class HistoryBean extends BaseBean {
 
     public void setDistance(double distance) {
         this.distance = distance;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.distance);
     }
 
     public double getRemote_fee() {
@@ -227,7 +228,7 @@ public class HistoryBean extends BaseBean {
 
     public void setRemote_fee(double remote_fee) {
         this.remote_fee = remote_fee;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.remote_fee);
     }
 
     public double getRoad_toll() {
@@ -236,7 +237,7 @@ public class HistoryBean extends BaseBean {
 
     public void setRoad_toll(double road_toll) {
         this.road_toll = road_toll;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.road_toll);
     }
 
     public double getOther_charges() {
@@ -245,7 +246,7 @@ public class HistoryBean extends BaseBean {
 
     public void setOther_charges(double other_charges) {
         this.other_charges = other_charges;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.other_charges);
     }
 
     public int getScore() {
@@ -254,7 +255,7 @@ public class HistoryBean extends BaseBean {
 
     public void setScore(int score) {
         this.score = score;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.score);
     }
 
     public String getContent() {
@@ -263,7 +264,7 @@ public class HistoryBean extends BaseBean {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.content);
     }
 
     /**

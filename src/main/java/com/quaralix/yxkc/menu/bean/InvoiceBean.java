@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.menu.bean;
 
+import android.databinding.BR;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -57,7 +58,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
 
     public void setNo(String no) {
         this.no = no;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.no);
     }
 
     public int getId() {
@@ -66,7 +67,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.id);
     }
 
     public String getCreateTime() {
@@ -75,7 +76,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.createTime);
     }
 
     public double getRealPay() {
@@ -84,7 +85,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
 
     public void setRealPay(double realPay) {
         this.realPay = realPay;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.realPay);
     }
 
     public String getReservationAddress() {
@@ -93,7 +94,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
 
     public void setReservationAddress(String reservationAddress) {
         this.reservationAddress = reservationAddress;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.reservationAddress);
     }
 
     public String getDestination() {
@@ -102,7 +103,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
 
     public void setDestination(String destination) {
         this.destination = destination;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.destination);
     }
 
     public double getDistance() {
@@ -111,7 +112,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
 
     public void setDistance(double distance) {
         this.distance = distance;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.distance);
     }
 
     public boolean isChecked() {
@@ -123,7 +124,7 @@ public class InvoiceBean extends BaseBean implements Parcelable {
      */
     public void setChecked(boolean checked) {
         isChecked = checked;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.checked);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.menu.bean;
 
+import android.databinding.BR;
 import com.quaralix.yxkc.contact.TextFormatUtils;
 import com.zalnonix.http.JsonKey;
 import com.zalnonix.ui.bean.BaseBean;
@@ -66,7 +67,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setOrderIds(String orderIds) {
         this.orderIds = orderIds;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.orderIds);
     }
 
     public String getInvoiceHeader() {
@@ -75,7 +76,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setInvoiceHeader(String invoiceHeader) {
         this.invoiceHeader = invoiceHeader;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.invoiceHeader);
     }
 
     public String getContent() {
@@ -84,7 +85,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.content);
     }
 
     public String getPostAddress() {
@@ -99,7 +100,7 @@ public class InvoiceSubmitParams extends BaseBean {
     public void setPostAddress() {
         this.postAddress = TextFormatUtils.addrTogetherWithCity(getProvice(), getCity(), getDistrict(),
                 getAddress());
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.postAddress);
     }
 
     public String getProvice() {
@@ -108,7 +109,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setProvice(String provice) {
         this.provice = provice;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.provice);
     }
 
     public String getCity() {
@@ -117,7 +118,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.city);
     }
 
     public String getDistrict() {
@@ -126,7 +127,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setDistrict(String district) {
         this.district = district;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.district);
     }
 
     public String getAddress() {
@@ -135,7 +136,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.address);
     }
 
     public String getAddressee() {
@@ -144,7 +145,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setAddressee(String addressee) {
         this.addressee = addressee;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.addressee);
     }
 
     public String getEdtPhone() {
@@ -153,7 +154,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setEdtPhone(String edtPhone) {
         this.edtPhone = edtPhone;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.edtPhone);
     }
 
     /**
@@ -168,7 +169,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setAddresseePhone(String addresseePhone) {
         this.addresseePhone = addresseePhone;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.addresseePhone);
     }
 
     public double getAmount() {
@@ -177,7 +178,7 @@ public class InvoiceSubmitParams extends BaseBean {
 
     public void setAmount(double amount) {
         this.amount = amount;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.amount);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.menu.bean;
 
+import android.databinding.BR;
 import com.zalnonix.http.JsonKey;
 import com.zalnonix.ui.bean.BaseBean;
 
@@ -37,7 +38,7 @@ public class RefereeBean extends BaseBean {
 
     public void setHead_portrait(String head_portrait) {
         this.head_portrait = head_portrait;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.head_portrait);
     }
 
     public String getPhone() {
@@ -46,7 +47,7 @@ public class RefereeBean extends BaseBean {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.phone);
     }
 
     public String getNick_name() {
@@ -55,7 +56,7 @@ public class RefereeBean extends BaseBean {
 
     public void setNick_name(String nick_name) {
         this.nick_name = nick_name;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.nick_name);
     }
 
     public String getReal_name() {
@@ -64,7 +65,7 @@ public class RefereeBean extends BaseBean {
 
     public void setReal_name(String real_name) {
         this.real_name = real_name;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.real_name);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.menu.bean;
 
+import android.databinding.BR;
 import com.zalnonix.ui.bean.BaseBean;
 
 /**
@@ -32,7 +33,7 @@ public class YEAmount extends BaseBean {
 
     public void setYe(String ye) {
         this.ye = ye;
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.ye);
     }
 
     public String getToday() {
@@ -41,7 +42,7 @@ public class YEAmount extends BaseBean {
 
     public void setToday(String today) {
         this.today = today;
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.today);
     }
 
     public String getYesterday() {
@@ -50,7 +51,7 @@ public class YEAmount extends BaseBean {
 
     public void setYesterday(String yesterday) {
         this.yesterday = yesterday;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.yesterday);
     }
 
     public String getMonth() {
@@ -59,7 +60,7 @@ public class YEAmount extends BaseBean {
 
     public void setMonth(String month) {
         this.month = month;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.month);
     }
 
 }
