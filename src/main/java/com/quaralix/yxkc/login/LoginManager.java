@@ -30,8 +30,6 @@ public class LoginManager {
 
     private LoginDialog loginDialog;
 
-    private Activity loginDialogActivity;
-
     private CompositeSubscription subscription;
 
     private LoginManager() {
@@ -126,9 +124,8 @@ public class LoginManager {
         // The dialog is built against whichever activity is on top, and rebuilt when that
         // activity changes.
         Activity topActivity = ActivityUtils.getTopActivity();
-        if (loginDialog == null || loginDialogActivity != topActivity) {
+        if (loginDialog == null || loginDialog.getContext() != topActivity) {
             loginDialog = new LoginDialog(topActivity);
-            loginDialogActivity = topActivity;
         }
         // Prevents stacking a second show, and a callback swap, while the dialog is open.
         if (!loginDialog.isShowing()) {
