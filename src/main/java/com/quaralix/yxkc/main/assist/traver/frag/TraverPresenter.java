@@ -235,12 +235,7 @@ class TraverPresenter extends BaseViewModel<FragBaseListBinding, TraverView> {
                     @Override
                     protected void onSuccess(HttpResponse<List<TraverBean>> response) {
                         LogUtils2.i(response.toString());
-                        // Page 1 or lower replaces the list; later pages append.
-                        if (TraverPresenter.this.getmView().getPage() <= 1) {
-                            TraverPresenter.this.getmView().setRecyclerData(response.getData());
-                        } else {
-                            TraverPresenter.this.getmView().addRecyclerData(response.getData());
-                        }
+                        showPage(response.getData());
                     }
 
                     @Override
@@ -269,6 +264,15 @@ class TraverPresenter extends BaseViewModel<FragBaseListBinding, TraverView> {
                 });
     }
 
+    /** Page 1 or lower replaces the list; later pages append. */
+    private void showPage(List<TraverBean> data) {
+        if (getmView().getPage() <= 1) {
+            getmView().setRecyclerData(data);
+        } else {
+            getmView().addRecyclerData(data);
+        }
+    }
+
     private void loadSearchResults(int page, int pageSize, TraverSearchParams searchParams) {
         if (searchParams == null) return;
         add(ApiService.ApiServiceProvider.getInstance().getTraverSearchList(page, pageSize,
@@ -284,12 +288,7 @@ class TraverPresenter extends BaseViewModel<FragBaseListBinding, TraverView> {
                     @Override
                     protected void onSuccess(HttpResponse<List<TraverBean>> response) {
                         LogUtils2.i(response.toString());
-                        // Page 1 or lower replaces the list; later pages append.
-                        if (TraverPresenter.this.getmView().getPage() <= 1) {
-                            TraverPresenter.this.getmView().setRecyclerData(response.getData());
-                        } else {
-                            TraverPresenter.this.getmView().addRecyclerData(response.getData());
-                        }
+                        showPage(response.getData());
                     }
 
                     @Override
