@@ -87,16 +87,17 @@ class CouponAdapter extends BaseRecyclerViewAdapter<CouponBean>
 			{
 				// Dates are parsed as "yyyy-MM-dd"; a date that fails to parse is left out of the
 				// text.
-				Date startTime = TimeUtils.string2Date(couponBean.getStartTime(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-				Date expiredTime = TimeUtils.string2Date(couponBean.getEndTime(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+				SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+				Date startTime = TimeUtils.string2Date(couponBean.getStartTime(),day);
+				Date expiredTime = TimeUtils.string2Date(couponBean.getEndTime(),day);
 				StringBuilder timeBuilder = new StringBuilder();
 				if(startTime != null)
 				{
-					timeBuilder.append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(startTime));
+					timeBuilder.append(day.format(startTime));
 				}
 				if(expiredTime != null)
 				{
-					timeBuilder.append(" 至 ").append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(expiredTime));
+					timeBuilder.append(" 至 ").append(day.format(expiredTime));
 				}
 				binding.timeText.setText(timeBuilder);
 			} catch (Exception e)
