@@ -467,7 +467,7 @@ public class AirportOrderViewModel extends BaseViewModel<ActivityHangkongBinding
         orderParams.setOrderIp(ipAddress);
         orderParams.setMacAddress(NetworkUtils2.getMacAddress());
         orderParams.setPort(NetworkUtils2.getIpPort());
-        if (EmptyUtils.isEmpty(orderParams.getSetOutTime()) || orderParams.getSetOutTime() == 0L) {
+        if (orderParams.getSetOutTime() == 0L) {
             orderParams.setSetOutTime(System.currentTimeMillis());
         }
         LogUtils2.i(orderParams.toString());
