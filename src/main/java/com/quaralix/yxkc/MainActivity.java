@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1833,7 +1834,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         filter.setPriority(1000);
         filter.addAction("com.quaralix.yxkc.ORDER_MESSAGE_RECEIVED_ACTION");
         filter.addAction("com.quaralix.yxkc.WXPAY_RESULT_ACTION");
-        registerReceiver(orderMessageReceiver, filter);
+        // The export flag exists from API 33 and keeps other apps from delivering these actions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(orderMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(orderMessageReceiver, filter);
+        }
     }
 
     public class OrderMessageReceiver extends BroadcastReceiver {

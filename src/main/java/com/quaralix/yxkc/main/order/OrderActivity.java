@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
@@ -113,7 +114,12 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("ACTION_ORDER_MESSAGE_RECEIVED");
         filter.addAction("ACTION_ORDER_PAY_WX");
-        registerReceiver(orderReceiver, filter);
+        // The export flag exists from API 33 and keeps other apps from delivering these actions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(orderReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(orderReceiver, filter);
+        }
     }
 
     private void unregisterMessageReceiver() {

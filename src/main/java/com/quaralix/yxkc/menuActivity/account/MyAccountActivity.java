@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -101,7 +102,12 @@ public class MyAccountActivity extends BaseActivity implements TextWatcher,
 		IntentFilter filter = new IntentFilter();
 		filter.setPriority(1000);
 		filter.addAction("com.quaralix.yxkc.WXPAY_RESULT_ACTION");
-		registerReceiver(orderReceiver, filter);
+		// The export flag exists from API 33 and keeps other apps from delivering this action.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(orderReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(orderReceiver, filter);
+		}
 	}
 
 	private void initBackButton() {

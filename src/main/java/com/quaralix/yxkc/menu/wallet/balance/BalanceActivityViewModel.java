@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -361,7 +362,12 @@ public class BalanceActivityViewModel
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         intentFilter.addAction("ACTION_ORDER_PAY_WX");
-        getmView().getmActivity().registerReceiver(payResultReceiver, intentFilter);
+        // The export flag exists from API 33 and keeps other apps from delivering this action.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getmView().getmActivity().registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getmView().getmActivity().registerReceiver(payResultReceiver, intentFilter);
+        }
     }
 
     /**
