@@ -53,6 +53,7 @@ public class OrderActivity extends BaseActivity implements OrderActivityView {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         ((OrderNaviPresenter) getmViewModel()).updateOrder(getOrderBean());
     }
 
