@@ -1,5 +1,6 @@
 package com.quaralix.yxkc.main.assist.traver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,6 +58,17 @@ public class JoinTraverJobTest {
         assertTrue(Host.await(() -> Host.texts(rows).contains("中关村广场购物中心"), 5000));
         Host.show(trips, "traver-joined");
         assertTrue(Host.texts(rows), Host.texts(rows).contains("[用户0304] [已接单]"));
+
+        // A third member sharing the trip is offered only the two seats left (1人 and 2人).
+        Host.logIn("13900000306");
+        Activity next = TraverHallJobTest.openHall();
+        RecyclerView left = Host.find(next.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Host.await(() -> Host.texts(left).contains("中关村广场购物中心"), 5000));
+        Host.withText(left, "￥20.0\n拼车价").performClick();
+        Host.click(left, "确认同行");
+        Host.click(Host.dialog("是否确认拼车？").getWindow().getDecorView(), "确定");
+        NumberPicker free = Host.find(Host.dialog("人数选择").getWindow().getDecorView(), NumberPicker.class);
+        assertEquals("2人", free.getDisplayedValues()[free.getMaxValue()]);
     }
 
     /** The text of the latest toast (utilcode's toasts carry their own view). */

@@ -158,9 +158,9 @@ class TraverPresenter extends BaseViewModel<FragBaseListBinding, TraverView> {
     private void confirmCheckedOption(RadioGroup group, TraverBean traverBean) {
         switch (group.getCheckedRadioButtonId()) {
             case R.id.rb_pinChe:
-                // The rb_pinChe option first asks for a count, with the picker capped at 4. The
-                // other two options confirm straight away with count 0.
-                showPeopleCountPicker(4,traverBean);
+                // The rb_pinChe option first asks for a count, with the picker capped at the free
+                // seats. The other two options confirm straight away with count 0.
+                showPeopleCountPicker(traverBean.getTotalPeople() - traverBean.getPeople(),traverBean);
                 break;
             case R.id.rb_baoChe:
                 confirmPeerRequest(traverBean.getId(), 3, 0);
