@@ -190,7 +190,7 @@ public class ChooseZhuanXianAddressViewModel
                 keyWord = "";
             }
         }
-        PoiSearch.Query query = new PoiSearch.Query(keyWord, null, city);
+        PoiSearch.Query query = new PoiSearch.Query(keyWord, ctgr, city);
 
         query.setPageSize(10);
         query.setPageNum(1);
@@ -259,6 +259,8 @@ public class ChooseZhuanXianAddressViewModel
             location = aMapLocation;
             //定位成功
             //获取城市
+            addressBean.setCity(aMapLocation.getCity());
+            addressBean.setCityCode(aMapLocation.getCityCode());
             searchPoi(addressBean.getQueryWord(), getmView().initCtgr(), addressBean.getCityCode());
         } else if (aMapLocation != null) {
             getmView().showTip("" + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
