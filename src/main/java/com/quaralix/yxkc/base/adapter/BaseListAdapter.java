@@ -53,7 +53,7 @@ public abstract class BaseListAdapter<Data> extends RecyclerView.Adapter<Recycle
                 @Override
                 public int getSpanSize(int position) {
                     return (getItemViewType(position) == ITEM_TYPE_HEADER
-                            || getItemViewType(position) == ITEM_TYPE_FOOTER) ? 1 : gridLayoutManager.getSpanCount();
+                            || getItemViewType(position) == ITEM_TYPE_FOOTER) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
@@ -191,7 +191,7 @@ public abstract class BaseListAdapter<Data> extends RecyclerView.Adapter<Recycle
         Log.i("BAIDUMAPFORTEST","removeItem: "+position +items.size());
         items.remove(position);
         Log.i("BAIDUMAPFORTEST","removeItem: "+items.size());
-        notifyItemChanged(position+1);
+        notifyDataSetChanged();
     }
 
     public void removeItem(Data data) {
@@ -202,7 +202,7 @@ public abstract class BaseListAdapter<Data> extends RecyclerView.Adapter<Recycle
 
     public void addItem(Data data) {//添加数据项
         items.add(data);
-        notifyItemChanged(items.size()-1);
+        notifyDataSetChanged();
     }
 
     /*
