@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -572,7 +573,7 @@ public class BaseActivity extends AppCompatActivity {
 					public void onError(Object obj) {
 					}
 				});
-				if (isNull(adBean, adBean.getAdInfos()) || adBean.getAdInfos().size() == 0) {
+				if (isNull(adBean) || isNull(adBean.getAdInfos()) || adBean.getAdInfos().size() == 0) {
 					return;
 				}
 				File file = new File(Str.ADIMAGEPATH_START);
@@ -674,7 +675,7 @@ public class BaseActivity extends AppCompatActivity {
 
 				SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
 				String lastUpdateMain = sp.getString("last_update_main", "null");
-				if (!isNull(adBean, adBean.getAdInfos()) && adBean.getAdInfos().size() != 0) {
+				if (!isNull(adBean) && !isNull(adBean.getAdInfos()) && adBean.getAdInfos().size() != 0) {
 					try {
 						new AdDialog(BaseActivity.this, findViewById(R.id.rl_main)).setAd(adBean.getAdInfos());
 					} catch (Exception e) {
@@ -796,12 +797,13 @@ public class BaseActivity extends AppCompatActivity {
 					if (readResult.get(1).equalsIgnoreCase("极光推送参数不能为空！")) {
 						Log.i("BAIDUMAPFORTEST", "onSuccess:极光推送参数不能为空 ");
 						if (loginRetries <= 8) {
-							try {
-								Thread.sleep(1500);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
-							login(phone, pwd, pwd_edt);
+							// The retry waits 1.5 s on the main looper, which this callback runs on.
+							new Handler().postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									login(phone, pwd, pwd_edt);
+								}
+							}, 1500);
 							loginRetries++;
 						} else {
 							Toast.makeText(activityContext, "登陆出错,请稍后再试", Toast.LENGTH_SHORT).show();
@@ -927,8 +929,9 @@ public class BaseActivity extends AppCompatActivity {
 		}
 	}
 	public void openGPSSettings() {
+		// Only the system may switch GPS on, so the user is taken to the location settings.
 		if(!Settings.Secure.isLocationProviderEnabled(getContentResolver(), LocationManager.GPS_PROVIDER)) {
-			Settings.Secure.setLocationProviderEnabled(getContentResolver(), LocationManager.GPS_PROVIDER, true);
+			startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 		}
 	}
 	@Override
