@@ -1,10 +1,12 @@
 package com.quaralix.yxkc.thirdparty.push.jpush;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -202,13 +204,18 @@ public class JPushReceiver extends BroadcastReceiver {
             }
             AlertDialog dialog = builder.create();
             if (dialog.getWindow() != null) {
-                // The system alert window type, which lets the dialog show without an activity
-                // window, is set only when float window permission is granted.
+                // The overlay window type (system alert before API 26), which lets the dialog show
+                // without an activity window, is set only when float window permission is granted.
                 if (PermissionUtils.checkFloatWindowPermission()) {
-                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                    dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }
             }
-            dialog.show();
+            // Without an activity or that permission the dialog has no window to show in.
+            if (context instanceof Activity || PermissionUtils.checkFloatWindowPermission()) {
+                dialog.show();
+            }
         }
     }
 }
