@@ -203,17 +203,18 @@ public class JPushReceiver extends BroadcastReceiver {
                 builder.setPositiveButton("确定", listener);
             }
             AlertDialog dialog = builder.create();
+            boolean canOverlay = PermissionUtils.checkFloatWindowPermission();
             if (dialog.getWindow() != null) {
                 // The overlay window type (system alert before API 26), which lets the dialog show
                 // without an activity window, is set only when float window permission is granted.
-                if (PermissionUtils.checkFloatWindowPermission()) {
+                if (canOverlay) {
                     dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                             ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                             : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }
             }
             // Without an activity or that permission the dialog has no window to show in.
-            if (context instanceof Activity || PermissionUtils.checkFloatWindowPermission()) {
+            if (context instanceof Activity || canOverlay) {
                 dialog.show();
             }
         }
